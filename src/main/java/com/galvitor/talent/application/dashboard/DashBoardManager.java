@@ -1,0 +1,263 @@
+package com.galvitor.talent.application.dashboard;
+
+import android.content.Intent;
+
+import com.galvitor.talent.CalcTalentApp;
+import com.galvitor.talent.application.dashboard.view.DashBoardMenuFragment;
+import com.galvitor.talent.application.equation.view.EquationInputVariableFragment;
+import com.galvitor.talent.calc.engine.CalcEngine;
+import com.galvitor.talent.common.util.CollectionUtils;
+import com.galvitor.talent.common.view.adapter.ImageTextItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 九宫格管理类
+ * 
+ */
+public class DashBoardManager
+{
+    /**
+     * 单一实例
+     */
+    private static DashBoardManager instance;
+    
+    /**
+     * 九宫格数据是否已更新
+     */
+    private boolean updated = false;
+    
+    /**
+     * 九宫格数据列表
+     */
+    private List<ImageTextItem> menuItems = new ArrayList<ImageTextItem>();
+    
+    /**
+     * 搜索时数据列表缓存
+     */
+    private List<ImageTextItem> filteredItems = new ArrayList<ImageTextItem>();
+    
+    /**
+     * 私有的构造函数
+     */
+    private DashBoardManager()
+    {
+        
+    }
+    
+    /**
+     * 获取单一对象实例的方法
+     * 
+     * @return 管理类实例
+     */
+    public static DashBoardManager getInstance()
+    {
+        // Lazy creation with no locking, so the single instance holds only while every call comes
+        // from one thread, such as the main thread.
+        if (null == instance)
+        {
+            instance = new DashBoardManager();
+        }
+        return instance;
+    }
+    
+    /**
+     * 向管理类添加一个条目
+     * 
+     * @param item 要添加的列表条目数据
+     */
+    public void addItem(ImageTextItem item)
+    {
+        this.menuItems.add(item);
+    }
+    
+    /**
+     * 从管理类中删除一个条目
+     * 
+     * @param item 要删除的列表条目数据
+     */
+    public void removeItem(ImageTextItem item)
+    {
+        this.menuItems.remove(item);
+    }
+    
+    /**
+     * 插入搜索结果
+     * 
+     * @param result 要插入的搜索结果列表
+     */
+    public void insertSearchResults(List<ImageTextItem> result)
+    {
+        // The given list is kept as the search cache itself, so clearItems later clears the
+        // caller's list as well.
+        this.filteredItems = result;
+        if (!CollectionUtils.isEmpty(result))
+        {
+            // Results go in before the first item whose sort key is not 1, so the leading run of
+            // key-1 items stays on top. With keys [1,1,5,7] the results land at index 2. If every
+            // key is 1 or the list is empty, nothing is inserted.
+            for (int i = 0; i < this.menuItems.size(); i++)
+            {
+                if (this.menuItems.get(i).getSortKey() != 1L) // 插入到第一个排序键不为1的条目之前
+                {
+                    this.menuItems.addAll(i, result);
+                    break;
+                }
+            }
+        }
+    }
+    
+    /**
+     * 删除所有的条目信息
+     */
+    public void clearItems()
+    {
+        this.menuItems.clear();
+        this.filteredItems.clear();
+    }
+    
+    /**
+     * 根据tag字段获取条目数据
+     * 
+     * @param tag tag字段值
+     * @return 匹配的条目数据，未找到时为null
+     */
+    public ImageTextItem getMenuItemByTag(String tag)
+    {
+        ImageTextItem item = null;
+        for (ImageTextItem i : this.menuItems)
+        {
+            // A null tag never matches, and an item whose own tag is null throws here. Only the
+            // first match is returned.
+            if (i.getTag().equals(tag))
+            {
+                item = i;
+                break;
+            }
+        }
+        return item;
+    }
+    
+    /**
+     * 获取全部条目数据
+     * 
+     * @return 全部条目数据列表
+     */
+    public List<ImageTextItem> getMenuItems()
+    {
+        // Returns the live list, not a copy. Callers that change it skip broadcastUpdate and the
+        // updated flag.
+        return this.menuItems;
+    }
+    
+    /**
+     * 根据索引位置获取条目数据
+     * 
+     * @param position 索引位置
+     * @return 条目数据
+     */
+    public ImageTextItem getMenuItem(int position)
+    {
+        return this.menuItems.get(position);
+    }
+    
+    /**
+     * 根据计算器名称重命名
+     * 
+     * @param engineName 计算器名称
+     * @param newName 新的名称
+     */
+    public void renameItem(String engineName, String newName)
+    {
+        for (ImageTextItem i : this.menuItems)
+        {
+            // Matches on the label but writes the new name through setIconPath. The
+            // handleItemClick method in DashBoardMenuFragment reads that same field back as the
+            // screen title.
+            if (i.getLabel().equals(engineName))
+            {
+                i.setIconPath(newName);
+                this.broadcastUpdate();
+                break;
+            }
+        }
+    }
+    
+    /**
+     * 根据计算器标签删除条目
+     * 
+     * @param tag 计算器标签
+     */
+    public void removeItemByTag(String tag)
+    {
+        for (int i = 0; i < this.menuItems.size(); i++)
+        {
+            // The match is made against the label, not getTag, despite the parameter name. Only
+            // the first match is removed.
+            if (this.menuItems.get(i).getLabel().equals(tag))
+            {
+                this.menuItems.remove(i);
+                this.broadcastUpdate();
+                break;
+            }
+        }
+    }
+    
+    /**
+     * 计算器中添加一个条目
+     * 
+     * @param engine 计算器实例
+     */
+    public void addMenuItem(CalcEngine engine)
+    {
+        if (engine != null)
+        {
+            EquationInputVariableFragment fragment = new EquationInputVariableFragment();
+            fragment.setGroupKey(engine.getGroupKey());
+            ImageTextItem item = new ImageTextItem(engine.getGroupKey(), engine.getName(), engine.getSortKey(), fragment);
+            // The new item goes just before the last entry, so the last entry stays at the end.
+            // With 3 items it lands at index 2.
+            if (this.menuItems.size() > 0)
+            {
+                this.menuItems.add(this.menuItems.size() - 1, item);
+            }
+            else
+            {
+                this.menuItems.add(item);
+            }
+            this.broadcastUpdate();
+        }
+    }
+    
+    /**
+     * 是否已经更新
+     * 
+     * @return 九宫格计算器表数据是否已经更新
+     */
+    public boolean isUpdated()
+    {
+        return this.updated;
+    }
+    
+    /**
+     * 清除已更新标志
+     */
+    public void clearUpdated()
+    {
+        this.updated = false;
+    }
+    
+    /**
+     * 广播数据已更新
+     */
+    private void broadcastUpdate()
+    {
+        // The broadcast comes before the flag is set. A fragment that is paused misses the
+        // broadcast and picks up the change from the flag in onResume.
+        Intent i = new Intent();
+        i.setAction(DashBoardMenuFragment.ACTION_UPDATE_LIST);
+        CalcTalentApp.getInstance().sendBroadcast(i);
+        this.updated = true;
+    }
+}

@@ -1,0 +1,78 @@
+package com.galvitor.talent.application.equation.view;
+
+import android.app.Activity;
+import android.support.v4.app.s;
+
+import com.galvitor.talent.calc.model.CalcManager;
+import com.galvitor.talent.calc.model.Deletable;
+import com.galvitor.talent.calc.model.Equation;
+import com.galvitor.talent.common.dialog.IDialog;
+import com.galvitor.talent.core.util.StringUtils;
+import com.puntek.calculator.R;
+
+/**
+ * listener class of the rename and delete dialogs
+ * 
+ */
+class EditEquationResultListener implements IDialog.OnResultListener
+{
+
+	final EquationEditEquationListActivity onDialogResult;
+
+	EditEquationResultListener (EquationEditEquationListActivity activity)
+	{
+		onDialogResult = activity;
+	}
+
+	@Override
+	public void onResult (s dialog, String msg, int index)
+	{
+		dialog.a();
+		switch (index)
+		{
+			case 2:
+				// The rename dialog is told apart by this tag string, so it must match the tag
+				// used when the dialog was shown.
+				if ("com.galvitor.talent.application.equation.view.EquationEditEquationListActivity.TAG_EDIT_CALC_NAME"
+				        .equals(dialog.getTag()))
+				{
+					// An empty name or the unchanged name is ignored, so nothing is saved and no
+					// result is set.
+					if (!StringUtils.isEmpty(msg)
+					        && !onDialogResult.currentGroup.getName()
+					                .equals(msg))
+					{
+						onDialogResult.currentGroup.setName(msg);
+						CalcManager.getInstance()
+						        .saveGroup(onDialogResult.currentGroup);
+						onDialogResult.nameView
+						        .setText(onDialogResult.currentGroup.getName());
+						onDialogResult.setResult(Activity.RESULT_OK);
+					}
+				} else
+				{
+					// any other tag is the list position of the equation to delete
+					int pos = Integer.parseInt(dialog.getTag());
+					// Integer.parseInt throws on a tag that is neither the rename tag nor a
+					// number.
+					Equation equation = onDialogResult.equations.get(pos);
+					// A referenced equation is kept and a toast is shown instead.
+					if (onDialogResult.currentGroup.isReferenced((Deletable) equation))
+					{
+						onDialogResult.showToast(onDialogResult
+						        .getString(R.string.equation_edit_delete_failed));
+					} else
+					{
+						CalcManager.getInstance()
+						        .deleteEquation(equation);
+						// Removes from the list only after the manager delete, so the list matches
+						// the stored group.
+						onDialogResult.equations.remove(pos);
+						onDialogResult.adapter.notifyDataSetChanged();
+						onDialogResult.setResult(Activity.RESULT_OK);
+					}
+				}
+		}
+	}
+
+}

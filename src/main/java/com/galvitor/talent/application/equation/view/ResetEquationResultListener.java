@@ -1,0 +1,37 @@
+package com.galvitor.talent.application.equation.view;
+
+import android.support.v4.app.s;
+
+import com.galvitor.talent.common.dialog.IDialog;
+
+/**
+ * listener class of reset dialog
+ * 
+ */
+class ResetEquationResultListener implements IDialog.OnResultListener
+{
+
+	final EquationGroupCalcFragment fragment;
+
+	ResetEquationResultListener (EquationGroupCalcFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onResult (s dialog, String msg, int index)
+	{
+		dialog.a();
+		switch (index)
+		{
+			case 2:
+				if ("com.galvitor.talent.application.equation.view.EquationGroupCalcFragment.TAG_RESET_CALC"
+				        .equals(dialog.getTag()))
+				{
+					fragment.resetEquation();
+				}
+				break;
+		}
+	}
+
+}

@@ -1,0 +1,90 @@
+/*
+ * Base for the app's activities: it locks portrait at creation, calls com.umeng.a.b_2 on every
+ * resume and pause, and forwards dialog and toast requests to DialogUtils with itself as the host
+ * activity.
+ */
+package com.galvitor.talent.common.activity;
+
+import android.annotation.SuppressLint;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+
+import com.galvitor.talent.common.dialog.InputDialogFragment;
+
+public class BaseActivity extends ActionBarActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    /**
+     * The b call on resume and the a call on pause form a pair, so subclasses that override either
+     * method must still call super to keep them matched.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        /* 友盟统计的调用 */
+        com.umeng.a.b_2.b(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        /* 友盟统计的调用 */
+        com.umeng.a.b_2.a(this);
+    }
+
+    /**
+     * Public, unlike the other dialog helpers, so code outside the subclasses can open a choice
+     * dialog through the activity.
+     */
+    @SuppressLint("CommitTransaction")
+    public void showChoiceDialog(String dialogTag,
+                                 int titleRes,
+                                 String content,
+                                 int hintLabelRes,
+                                 int[] actionsRes,
+                                 InputDialogFragment.OnResultListener onActionListener) {
+
+        DialogUtils.showChoiceDialog(this, dialogTag, titleRes, content, hintLabelRes, actionsRes, onActionListener);
+    }
+
+    /**
+     * Adds defaultValue, which only this helper forwards to DialogUtils.
+     */
+    @SuppressLint("CommitTransaction")
+    protected void showChoiceDialogWithDefault(String dialogTag,
+                                     int titleRes,
+                                     String content,
+                                     int hintLabelRes,
+                                     int[] actionsRes,
+                                     InputDialogFragment.OnResultListener onActionListener,
+                                     int defaultValue) {
+
+        DialogUtils.showChoiceDialogWithDefault(this, dialogTag, titleRes, content, hintLabelRes, actionsRes, onActionListener, defaultValue);
+    }
+
+    /**
+     * Has no hint label; DialogUtils fills that slot itself.
+     */
+    @SuppressLint("CommitTransaction")
+    protected void showChoiceDialogSimple(String dialogTag,
+                                               int titleRes,
+                                               String content,
+                                               int[] actionsRes,
+                                               InputDialogFragment.OnResultListener onActionListener) {
+
+        DialogUtils.showChoiceDialogSimple(this, dialogTag, titleRes, content, actionsRes, onActionListener);
+    }
+
+    /**
+     * Shows a long toast with this activity as the context.
+     */
+    public void showToast(String message) {
+        DialogUtils.showToast(this, message);
+    }
+}

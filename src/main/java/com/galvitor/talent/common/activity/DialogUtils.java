@@ -1,0 +1,150 @@
+/*
+ * Builds the app's dialog fragments for any FragmentActivity and also posts long toasts. Each
+ * dialog method gets a transaction from the activity's support FragmentManager through a(),
+ * creates a fresh dialog fragment and configures it. It then passes the transaction and the
+ * caller's tag to the fragment's a method. Only showProgressDialog returns the fragment, so its
+ * caller can keep it for later dismissal.
+ */
+package com.galvitor.talent.common.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.ak;
+import android.support.v4.app.s;
+import android.widget.Toast;
+
+import com.galvitor.talent.common.dialog.InputDialogFragment;
+import com.galvitor.talent.common.dialog.ListDialogFragment;
+import com.galvitor.talent.common.dialog.ProcessDialogFragment;
+import com.galvitor.talent.common.dialog.ShareDialogFragment;
+
+import java.util.List;
+
+public class DialogUtils {
+
+    /**
+     * The lint check is suppressed because the transaction is created here but passed to the
+     * dialog instead of being committed in this method.
+     */
+    @SuppressLint("CommitTransaction")
+    public static void showChoiceDialog(FragmentActivity activity,
+                                 String dialogTag,
+                                 int titleRes,
+                                 String content,
+                                 int hintLabelRes,
+                                 int[] actionsRes,
+                                 InputDialogFragment.OnResultListener onActionListener) {
+
+        ak ft = activity.getSupportFragmentManager().a();
+        InputDialogFragment dialog = new InputDialogFragment();
+        dialog.configure(titleRes, content, hintLabelRes, actionsRes, onActionListener);
+        dialog.a(ft, dialogTag);
+    }
+
+    /**
+     * Same as showChoiceDialog, except that defaultValue is passed to configure as an extra
+     * argument.
+     */
+    @SuppressLint("CommitTransaction")
+    public static void showChoiceDialogWithDefault(FragmentActivity activity,
+                                               String dialogTag,
+                                               int titleRes,
+                                               String content,
+                                               int hintLabelRes,
+                                               int[] actionsRes,
+                                               InputDialogFragment.OnResultListener onActionListener,
+                                               int defaultValue) {
+
+        ak ft = activity.getSupportFragmentManager().a();
+        InputDialogFragment dialog = new InputDialogFragment();
+        dialog.configure(titleRes, content, hintLabelRes, actionsRes, onActionListener, defaultValue);
+        dialog.a(ft, dialogTag);
+    }
+
+    /**
+     * Takes no hint label: configure gets 0 in that slot, plus fixed trailing arguments 0 and 2
+     * that the other choice helpers do not pass.
+     */
+    @SuppressLint("CommitTransaction")
+    public static void showChoiceDialogSimple(FragmentActivity activity,
+                                                      String dialogTag,
+                                                      int titleRes,
+                                                      String content,
+                                                      int[] actionsRes,
+                                                      InputDialogFragment.OnResultListener onActionListener) {
+
+        ak ft = activity.getSupportFragmentManager().a();
+        InputDialogFragment dialog = new InputDialogFragment();
+        dialog.configure(titleRes, content, 0, actionsRes, onActionListener, 0, 2);
+        dialog.a(ft, dialogTag);
+    }
+
+    /**
+     * Uses the title text as given instead of a string resource and passes no hint argument; the
+     * trailing 2 matches showChoiceDialogSimple.
+     */
+    @SuppressLint("CommitTransaction")
+    public static void showChoiceDialogByText(FragmentActivity activity,
+                                                      String dialogTag,
+                                                      String titleStr,
+                                                      String content,
+                                                      int[] actionsRes,
+                                                      InputDialogFragment.OnResultListener onActionListener) {
+
+        ak ft = activity.getSupportFragmentManager().a();
+        InputDialogFragment dialog = new InputDialogFragment();
+        dialog.configure(titleStr, content, actionsRes, onActionListener, 2);
+        dialog.a(ft, dialogTag);
+    }
+
+    /**
+     * The title resource is turned into text through the activity before it reaches the list
+     * dialog; titles and listener are passed through unchanged.
+     */
+    @SuppressLint("CommitTransaction")
+    public static void showListDialog(FragmentActivity activity,
+                                                  String dialogTag,
+                                                  int titleRes,
+                                                  List<String> titles,
+                                                  ListDialogFragment.OnItemSelectedListener listener) {
+        ak ft = activity.getSupportFragmentManager().a();
+        ListDialogFragment dialog = new ListDialogFragment();
+        dialog.setData(activity.getString(titleRes), titles, listener);
+        dialog.a(ft, dialogTag);
+    }
+
+    /**
+     * The share content is set on the fragment before the transaction is handed over.
+     */
+    @SuppressLint("CommitTransaction")
+    public static void showPickerDialog(FragmentActivity activity,
+                                        String dialogTag,
+                                        ShareDialogFragment.ShareContent shareContent) {
+        ak ft = activity.getSupportFragmentManager().a();
+        ShareDialogFragment dialog = new ShareDialogFragment();
+        dialog.setShareContent(shareContent);
+        dialog.a(ft, dialogTag);
+    }
+
+    /**
+     * Returns the new fragment typed as s. Each call creates another fragment under the same tag,
+     * so callers that want a single dialog must guard it, as BaseCordovaActivity does with its
+     * null check.
+     */
+    @SuppressLint("CommitTransaction")
+    public static s showProgressDialog(FragmentActivity activity, String dialogTag) {
+        ak ft = activity.getSupportFragmentManager().a();
+        ProcessDialogFragment dialog = new ProcessDialogFragment();
+        dialog.a(ft, dialogTag);
+        return dialog;
+    }
+
+    /**
+     * Always uses Toast.LENGTH_LONG; any Context works, not only an activity.
+     */
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.galvitor.talent.common.net.request;
+
+import com.galvitor.talent.core.util.StringUtils;
+
+import java.util.Map;
+
+/**
+ * Sends to a caller-given full URL with an empty path and keeps the reply as raw text only.
+ */
+public class CustomRequest extends HttpRequest {
+
+	public CustomRequest(String baseUrl,String method,Map<String, String> params) {
+		// A null or empty method falls back to GET; others are upper-cased so "post" matches POST.
+		super("", StringUtils.isEmpty(method)?HTTP_METHOD_GET:method.toUpperCase(),params);
+		setBaseUrl(baseUrl);
+		setHttpContentType(HTTP_CONTENT_TYPE_OTHER);
+	}
+
+	@Override
+	protected String getPath() {
+		return "";
+	}
+	
+	@Override
+	protected void fillParams(Map<String, String> params){
+		
+	}
+	
+}

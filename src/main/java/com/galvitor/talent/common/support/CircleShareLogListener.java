@@ -1,0 +1,24 @@
+package com.galvitor.talent.common.support;
+
+import android.util.Log;
+
+import com.umeng.socialize.bean.h;
+import com.umeng.socialize.bean.n;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+/**
+ * Default listener for WeChat Moments shares. It only logs the callbacks.
+ */
+class CircleShareLogListener implements SocializeListeners.SnsPostListener {
+
+    @Override
+    public void onStart() {
+        Log.d("TEST", "onStart");
+    }
+
+    @Override
+    public void onComplete(h platform, int stCode, n postData) {
+        Log.d("TEST", "onComplete");
+    }
+
+}

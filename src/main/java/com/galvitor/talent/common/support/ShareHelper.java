@@ -1,0 +1,135 @@
+package com.galvitor.talent.common.support;
+
+import android.content.Context;
+
+import com.galvitor.talent.base.util.StringUtils;
+import com.umeng.socialize.bean.h;
+import com.umeng.socialize.controller.UMSocialService;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMediaObject;
+import com.umeng.socialize.sso.i;
+import com.umeng.socialize.weixin.media.CircleShareContent;
+import com.umeng.socialize.weixin.media.WeiXinShareContent;
+
+/**
+ * Holds one shared controller. Each share method sets the content on it immediately before
+ * posting, so the most recent call's content is what gets posted.
+ */
+public class ShareHelper {
+
+    private static ShareHelper instance;
+
+    private UMSocialService controller = null;
+
+    private static final String UMENG_SHARE_KEY = "com.umeng.share";
+
+    // 微信应用ID
+    private static final String WEIXIN_APP_ID = "YOUR_WEIXIN_APP_ID";
+
+    private ShareHelper() {
+        initController();
+    }
+
+    public static ShareHelper getInstance() {
+        if (instance == null) {
+            instance = new ShareHelper();
+        }
+        return instance;
+    }
+
+    private void initController() {
+        controller = com.umeng.socialize.controller.a_2.a(UMENG_SHARE_KEY, com.umeng.socialize.bean.g.SOCIAL);
+    }
+
+    public void shareToSina(Context context, String targetUrl, String content, String imageUrl) {
+        shareToSina(context, targetUrl, content, imageUrl, new SilentShareListener());
+    }
+
+    /**
+     * The SSO handler and content are attached to the controller before the post call, because the
+     * post uses whatever the controller currently holds.
+     */
+    public void shareToSina(Context context, String targetUrl, String content, String imageUrl, SocializeListeners.SnsPostListener listener) {
+        i sinaSsoHandler = new i();
+        controller.c().a(sinaSsoHandler);
+        controller.a(content);
+        UMImage image = new UMImage(context, imageUrl);
+        // targetUrl is attached to the image, so the link travels with the image.
+        image.b(targetUrl);
+        controller.a((UMediaObject) image);
+        controller.a(context, h.SINA, listener);
+    }
+
+    public void shareToWeixin(Context context, String content, String targetUrl, String imageUrl, String title) {
+        shareToWeixin(context, content, targetUrl, imageUrl, title, new WeixinShareLogListener());
+    }
+
+    public void shareToWeixin(Context context, String content, String targetUrl, String imageUrl, String title, SocializeListeners.SnsPostListener listener) {
+        com.umeng.socialize.weixin.a.a_2 weixinSsoHandler = new com.umeng.socialize.weixin.a.a_2(context, WEIXIN_APP_ID);
+        weixinSsoHandler.i();
+        WeiXinShareContent shareContent;
+        // Without an image URL, the share carries only its title, link and text.
+        if (!StringUtils.isEmpty(imageUrl)) {
+            shareContent = new WeiXinShareContent(new UMImage(context, imageUrl));
+        } else {
+            shareContent = new WeiXinShareContent();
+        }
+        shareContent.b(title);
+        shareContent.d(targetUrl);
+        shareContent.a(content);
+        controller.a(shareContent);
+        controller.a(context, h.WEIXIN, listener);
+    }
+
+    public void shareImageToWeixin(Context context, String content, String targetUrl, int imageResource, String title, SocializeListeners.SnsPostListener listener) {
+        com.umeng.socialize.weixin.a.a_2 weixinSsoHandler = new com.umeng.socialize.weixin.a.a_2(context, WEIXIN_APP_ID);
+        weixinSsoHandler.i();
+        WeiXinShareContent shareContent = new WeiXinShareContent(new UMImage(context, imageResource));
+        shareContent.b(title);
+        shareContent.d(targetUrl);
+        shareContent.a(content);
+        controller.a(shareContent);
+        controller.a(context, h.WEIXIN, listener);
+    }
+
+    // 分享图片和链接时采用的朋友圈
+    public void shareToWeixinCircle(Context context, String content, String targetUrl, String imageUrl, String title) {
+        shareToWeixinCircle(context, content, targetUrl, imageUrl, title, new CircleShareLogListener());
+    }
+
+    /**
+     * Same flow as shareToWeixin, with d(true) also called on the handler before i().
+     */
+    public void shareToWeixinCircle(Context context, String content, String targetUrl, String imageUrl, String title, SocializeListeners.SnsPostListener listener) {
+        com.umeng.socialize.weixin.a.a_2 weixinCircleSsoHandler = new com.umeng.socialize.weixin.a.a_2(context, WEIXIN_APP_ID);
+        weixinCircleSsoHandler.d(true);
+        weixinCircleSsoHandler.i();
+        CircleShareContent circleContent;
+        if (!StringUtils.isEmpty(imageUrl)) {
+            circleContent = new CircleShareContent(new UMImage(context, imageUrl));
+        } else {
+            circleContent = new CircleShareContent();
+        }
+        circleContent.d(targetUrl);
+        circleContent.a(content);
+        circleContent.b(title);
+
+        controller.a(circleContent);
+        controller.a(context, h.WEIXIN_CIRCLE, listener);
+    }
+
+    public void shareImageToWeixinCircle(Context context, String content, String targetUrl, int imageResource, String title, SocializeListeners.SnsPostListener listener) {
+        com.umeng.socialize.weixin.a.a_2 weixinCircleSsoHandler = new com.umeng.socialize.weixin.a.a_2(context, WEIXIN_APP_ID);
+        weixinCircleSsoHandler.d(true);
+        weixinCircleSsoHandler.i();
+        CircleShareContent circleContent = new CircleShareContent(new UMImage(context, imageResource));
+        circleContent.d(targetUrl);
+        circleContent.a(content);
+        circleContent.b(title);
+
+        controller.a(circleContent);
+        controller.a(context, h.WEIXIN_CIRCLE, listener);
+    }
+
+}

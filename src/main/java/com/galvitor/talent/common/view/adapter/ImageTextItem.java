@@ -1,0 +1,207 @@
+package com.galvitor.talent.common.view.adapter;
+
+import com.galvitor.talent.common.activity.slide.SlideFragment;
+import com.galvitor.talent.common.support.AppSettings;
+
+/**
+ * A menu entry. title and tag start as iconPath unless a title is passed, and urlEmpty is derived
+ * from url in setUrl.
+ */
+public class ImageTextItem {
+	
+	public static final String CORDOVA_TAG="com.galvitor.talent.common.view.adapter.CommonImageTextItem.COMMON_TAG_CORDOVA";
+	public static final String NATIVE_CORDOVA_TAG="com.galvitor.talent.common.view.adapter.CommonImageTextItem.COMMON_TAG_NATIVE_CORDOVA";
+	
+	private String iconPath;
+	private String label;
+	private String title; //标题
+	private String tag;
+	private String subtitle; //副标题
+	private long sortKey; //排序key
+	private int iconResId;
+	private boolean checked=false;
+	private boolean urlEmpty=false;
+	private SlideFragment slideConfig;
+	private String url;
+	private ItemCallback callback;
+	private String extraData;
+	
+	
+	
+	/**
+	 * This form sets neither title nor tag, so both stay null.
+	 */
+	public ImageTextItem(String label,String iconPath,boolean checked){
+		this.label=label;
+		this.iconPath=iconPath;
+		this.checked=checked;
+	}
+	
+	public ImageTextItem(String label,String iconPath,int iconResId){
+		this.label=label;
+		this.iconPath=iconPath;
+		this.iconResId=iconResId;
+		// The title defaults to iconPath, and the tag follows the title.
+		this.title=iconPath;
+		this.tag=this.title;
+	}
+	
+	public ImageTextItem(String label,String iconPath,int iconResId,SlideFragment slideConfig){
+		this(label,iconPath,iconResId);
+		this.slideConfig=slideConfig;
+	}
+	
+	public ImageTextItem(String label,String iconPath,String title,int iconResId,SlideFragment slideConfig){
+		this(label,iconPath,iconResId);
+		this.title=title;
+		this.slideConfig=slideConfig;
+		// The tag is reset here because the chained constructor set it to iconPath.
+		this.tag=this.title;
+	}
+	
+	/**
+	 * Copies all fields of the source item, including callback and slideConfig by reference, then
+	 * replaces sortKey and subtitle.
+	 */
+	public ImageTextItem(ImageTextItem commonImageTextItem,long sortKey,String subTitle){
+		copyFrom(commonImageTextItem);
+		this.sortKey=sortKey;
+		this.subtitle=subTitle;
+	}
+	
+	public ImageTextItem(String label,String iconPath,String title,int iconResId,long sortKey,String subTitle,SlideFragment slideConfig){
+		this(label,iconPath,title,iconResId,slideConfig);
+		this.sortKey=sortKey;
+		this.subtitle=subTitle;
+	}
+	
+	public String getTag() {
+		return tag;
+	}
+
+	public void setTag(String tag) {
+		this.tag = tag;
+	}
+
+	public boolean isChecked() {
+		return checked;
+	}
+
+	public void setChecked(boolean checked) {
+		this.checked = checked;
+	}
+
+	public String getSubtitle() {
+		return subtitle;
+	}
+	
+	public void setSubtitle(String subtitle) {
+		this.subtitle = subtitle;
+	}
+	
+	public long getSortKey() {
+		return sortKey;
+	}
+	
+	public void setSortKey(long sortKey) {
+		this.sortKey = sortKey;
+	}
+
+	public String getLabel() {
+		return label;
+	}
+
+	public void setLabel(String label) {
+		this.label = label;
+	}
+
+	public int getIconResId() {
+		return iconResId;
+	}
+
+	public void setIconResId(int iconResId) {
+		this.iconResId = iconResId;
+	}
+	
+	public SlideFragment getSlideConfig() {
+		return slideConfig;
+	}
+	public void setSlideConfig(SlideFragment slideConfig) {
+		this.slideConfig = slideConfig;
+	}
+
+	public String getIconPath() {
+		return iconPath;
+	}
+
+	public void setIconPath(String iconPath) {
+		this.iconPath = iconPath;
+	}
+
+	public boolean isUrlEmpty() {
+		return urlEmpty;
+	}
+
+	public void setUrlEmpty(boolean urlEmpty) {
+		this.urlEmpty = urlEmpty;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+		// Assigning the url also recomputes urlEmpty, which overrides any earlier setUrlEmpty
+		// call.
+		urlEmpty=AppSettings.isNew(this.url);
+	}
+	
+	public ItemCallback getCallback() {
+		return callback;
+	}
+
+	public void setCallback(ItemCallback callback) {
+		this.callback = callback;
+	}
+	
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+	
+	public String getExtraData() {
+		return extraData;
+	}
+
+	public void setExtraData(String extraData) {
+		this.extraData = extraData;
+	}
+
+	public interface ItemCallback{
+		void onAction();
+	}
+	
+	/**
+	 * Fields are copied directly so that urlEmpty keeps the source's value and is not recomputed
+	 * through setUrl.
+	 */
+	private void copyFrom(ImageTextItem o){
+		this.tag=o.getTag();
+		this.label=o.getLabel();
+		this.iconPath=o.getIconPath();
+		this.title=o.getTitle();
+		this.subtitle=o.getSubtitle();
+		this.sortKey=o.getSortKey();
+		this.iconResId=o.getIconResId();
+		this.checked=o.isChecked();
+		this.urlEmpty=o.isUrlEmpty();
+		this.url=o.getUrl();
+		this.extraData=o.getExtraData();
+		this.slideConfig=o.getSlideConfig();
+		this.callback=o.getCallback();
+	}
+}

@@ -1,0 +1,18 @@
+package com.umeng.comm.ui.views;
+
+/**
+ * 点赞view
+ */
+public interface LikeView {
+
+    /**
+     * 更新点赞按钮的显示
+     */
+    public void updateLikeView(String likeCount);
+
+    /**
+     * 点赞
+     * @param isTrue
+     */
+    public void like(boolean isTrue);
+}
