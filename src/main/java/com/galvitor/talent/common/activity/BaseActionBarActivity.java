@@ -15,8 +15,8 @@ public class BaseActionBarActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		setTheme(R.style.AppActionBarTheme);
 		super.onCreate(savedInstanceState);
-		getSupportActionBar().m();
-		getSupportActionBar().c(true);
+		getSupportActionBar().show();
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override
@@ -27,13 +27,13 @@ public class BaseActionBarActivity extends BaseActivity {
 	@Override
 	public void setTitle(CharSequence title) {
 		super.setTitle(title);
-		getSupportActionBar().a(title);
+		getSupportActionBar().setTitle(title);
 	}
 
 	@Override
 	public void setTitle(int titleId) {
 		super.setTitle(titleId);
-		getSupportActionBar().e(titleId);
+		getSupportActionBar().setTitle(titleId);
 	}
 
 	@Override

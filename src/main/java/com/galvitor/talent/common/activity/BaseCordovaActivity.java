@@ -8,7 +8,7 @@ package com.galvitor.talent.common.activity;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v4.app.s;
+import android.support.v4.app.DialogFragment;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.ViewGroup;
@@ -32,15 +32,15 @@ public class BaseCordovaActivity extends CordovaActivity implements JsInvoker {
      * Non-null only between showProgressDialog and dismissProgressDialog; the null checks in both
      * keep at most one dialog open.
      */
-    private s progressDialog;
+    private DialogFragment progressDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The theme is set before super.onCreate so it applies when the window is built.
         setTheme(R.style.AppActionBarTheme);
         super.onCreate(savedInstanceState);
-        getSupportActionBar().m();
-        getSupportActionBar().c(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // appView is read only after init(), so webView stays null until this point, and callJs
         // made before onCreate passes a null view to WebViewJsInvoker.
@@ -79,7 +79,7 @@ public class BaseCordovaActivity extends CordovaActivity implements JsInvoker {
      */
     public void dismissProgressDialog() {
         if (progressDialog != null) {
-            progressDialog.b();
+            progressDialog.dismissAllowingStateLoss();
             progressDialog = null;
         }
     }

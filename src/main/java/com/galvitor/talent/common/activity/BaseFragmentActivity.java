@@ -19,9 +19,9 @@ public abstract class BaseFragmentActivity extends BaseActivity {
 
         Fragment fragment = createFragment();
         getSupportFragmentManager()
-                .a()
-                .a(R.id.common_frame_layout, fragment)
-                .h();
+                .beginTransaction()
+                .add(R.id.common_frame_layout, fragment)
+                .commit();
 	}
 	
 	/**

@@ -25,9 +25,9 @@ public abstract class BaseFragmentTitleActivity extends TitleBarActivity {
 
         Fragment fragment = createFragment();
         getSupportFragmentManager()
-                .a()
-                .a(R.id.common_frame_layout, fragment)
-                .h();
+                .beginTransaction()
+                .add(R.id.common_frame_layout, fragment)
+                .commit();
 	}
 
 	/**

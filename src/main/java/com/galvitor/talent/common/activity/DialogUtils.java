@@ -10,8 +10,8 @@ package com.galvitor.talent.common.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.ak;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.DialogFragment;
 import android.widget.Toast;
 
 import com.galvitor.talent.common.dialog.InputDialogFragment;
@@ -36,10 +36,10 @@ public class DialogUtils {
                                  int[] actionsRes,
                                  InputDialogFragment.OnResultListener onActionListener) {
 
-        ak ft = activity.getSupportFragmentManager().a();
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         InputDialogFragment dialog = new InputDialogFragment();
         dialog.configure(titleRes, content, hintLabelRes, actionsRes, onActionListener);
-        dialog.a(ft, dialogTag);
+        dialog.show(ft, dialogTag);
     }
 
     /**
@@ -56,10 +56,10 @@ public class DialogUtils {
                                                InputDialogFragment.OnResultListener onActionListener,
                                                int defaultValue) {
 
-        ak ft = activity.getSupportFragmentManager().a();
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         InputDialogFragment dialog = new InputDialogFragment();
         dialog.configure(titleRes, content, hintLabelRes, actionsRes, onActionListener, defaultValue);
-        dialog.a(ft, dialogTag);
+        dialog.show(ft, dialogTag);
     }
 
     /**
@@ -74,10 +74,10 @@ public class DialogUtils {
                                                       int[] actionsRes,
                                                       InputDialogFragment.OnResultListener onActionListener) {
 
-        ak ft = activity.getSupportFragmentManager().a();
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         InputDialogFragment dialog = new InputDialogFragment();
         dialog.configure(titleRes, content, 0, actionsRes, onActionListener, 0, 2);
-        dialog.a(ft, dialogTag);
+        dialog.show(ft, dialogTag);
     }
 
     /**
@@ -92,10 +92,10 @@ public class DialogUtils {
                                                       int[] actionsRes,
                                                       InputDialogFragment.OnResultListener onActionListener) {
 
-        ak ft = activity.getSupportFragmentManager().a();
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         InputDialogFragment dialog = new InputDialogFragment();
         dialog.configure(titleStr, content, actionsRes, onActionListener, 2);
-        dialog.a(ft, dialogTag);
+        dialog.show(ft, dialogTag);
     }
 
     /**
@@ -108,10 +108,10 @@ public class DialogUtils {
                                                   int titleRes,
                                                   List<String> titles,
                                                   ListDialogFragment.OnItemSelectedListener listener) {
-        ak ft = activity.getSupportFragmentManager().a();
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         ListDialogFragment dialog = new ListDialogFragment();
         dialog.setData(activity.getString(titleRes), titles, listener);
-        dialog.a(ft, dialogTag);
+        dialog.show(ft, dialogTag);
     }
 
     /**
@@ -121,10 +121,10 @@ public class DialogUtils {
     public static void showPickerDialog(FragmentActivity activity,
                                         String dialogTag,
                                         ShareDialogFragment.ShareContent shareContent) {
-        ak ft = activity.getSupportFragmentManager().a();
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         ShareDialogFragment dialog = new ShareDialogFragment();
         dialog.setShareContent(shareContent);
-        dialog.a(ft, dialogTag);
+        dialog.show(ft, dialogTag);
     }
 
     /**
@@ -133,10 +133,10 @@ public class DialogUtils {
      * null check.
      */
     @SuppressLint("CommitTransaction")
-    public static s showProgressDialog(FragmentActivity activity, String dialogTag) {
-        ak ft = activity.getSupportFragmentManager().a();
+    public static DialogFragment showProgressDialog(FragmentActivity activity, String dialogTag) {
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         ProcessDialogFragment dialog = new ProcessDialogFragment();
-        dialog.a(ft, dialogTag);
+        dialog.show(ft, dialogTag);
         return dialog;
     }
 

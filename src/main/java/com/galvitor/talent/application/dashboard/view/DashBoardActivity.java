@@ -101,7 +101,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
         currentTitle = getTitle().toString();
 
         // currentFragment is never null here, because initCalcItems creates it on the first run.
-        getSupportFragmentManager().a().b(R.id.content_frame, currentFragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, currentFragment).commit();
 
         // Swiping is turned off, so the menu opens only through toggle() or the home button.
         getSlidingMenu().setSlidingEnabled(false);
@@ -240,7 +240,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
         // The title changes before the transaction, so a save that happens in between stores the
         // new title.
         this.currentTitle = tag;
-        getSupportFragmentManager().a().b(R.id.content_frame, fragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
         if (fragment.getTitle() != null) {
         }
 
@@ -1080,7 +1080,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 Drawable drawable = getResources().getDrawable(R.drawable.actionbar_up_navigation_new_bkg);
                 ActionBarHelper.setup(null, this, drawable, R.string.app_full_name);
             } else {
-                getSupportActionBar().b(R.drawable.actionbar_up_navigation_new_bkg);
+                getSupportActionBar().setIcon(R.drawable.actionbar_up_navigation_new_bkg);
             }
         } else {
 
@@ -1088,7 +1088,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 Drawable drawable = getResources().getDrawable(R.drawable.actionbar_up_navigation_bkg);
                 ActionBarHelper.setup(null, this, drawable, R.string.app_full_name);
             } else {
-                getSupportActionBar().b(R.drawable.actionbar_up_navigation_bkg);
+                getSupportActionBar().setIcon(R.drawable.actionbar_up_navigation_bkg);
             }
 
         }

@@ -23,7 +23,7 @@ class FragmentSwitchListener implements SlidingMenu.b_2 {
 	@Override
     public void a() {
         activity.currentTitle = this.tag;
-        activity.getSupportFragmentManager().a().b(R.id.content_frame, this.fragment).h();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, this.fragment).commit();
         if (this.fragment.getSlideConfig() != null) {
         	
         }

@@ -1,7 +1,7 @@
 package com.galvitor.talent.application.equation.view;
 
 import android.app.Activity;
-import android.support.v4.app.s;
+import android.support.v4.app.DialogFragment;
 
 import com.galvitor.talent.calc.model.CalcManager;
 import com.galvitor.talent.calc.model.Deletable;
@@ -25,9 +25,9 @@ class EditEquationResultListener implements IDialog.OnResultListener
 	}
 
 	@Override
-	public void onResult (s dialog, String msg, int index)
+	public void onResult (DialogFragment dialog, String msg, int index)
 	{
-		dialog.a();
+		dialog.dismiss();
 		switch (index)
 		{
 			case 2:

@@ -1,6 +1,6 @@
 package com.galvitor.talent.application.equation.view;
 
-import android.support.v4.app.s;
+import android.support.v4.app.DialogFragment;
 
 import com.galvitor.talent.common.dialog.IDialog;
 
@@ -19,9 +19,9 @@ class ResetEquationResultListener implements IDialog.OnResultListener
 	}
 
 	@Override
-	public void onResult (s dialog, String msg, int index)
+	public void onResult (DialogFragment dialog, String msg, int index)
 	{
-		dialog.a();
+		dialog.dismiss();
 		switch (index)
 		{
 			case 2:

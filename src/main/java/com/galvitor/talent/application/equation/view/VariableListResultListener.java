@@ -2,7 +2,7 @@ package com.galvitor.talent.application.equation.view;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.s;
+import android.support.v4.app.DialogFragment;
 
 import com.galvitor.talent.calc.model.CalcManager;
 import com.galvitor.talent.calc.model.Clock;
@@ -28,9 +28,9 @@ class VariableListResultListener implements IDialog.OnResultListener
 	}
 
 	@Override
-	public void onResult (s dialog, String msg, int index)
+	public void onResult (DialogFragment dialog, String msg, int index)
 	{
-		dialog.a();
+		dialog.dismiss();
 		switch (index)
 		{
 			case 2:

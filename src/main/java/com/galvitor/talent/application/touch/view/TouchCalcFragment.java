@@ -970,7 +970,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	private void setupHistoryList() {
 		historyListView = (StickyListHeadersListView)rootView.findViewById(R.id.touch_calc_history_list_view);
 		historyAdapter = new HistoryListAdapter(getActivity(), historyItems, this);
-		historyListView.a(editLayout);
+		historyListView.addHeaderView(editLayout);
 		historyListView.setAdapter(historyAdapter);
 		// 点击监听
 		historyListView.setOnItemClickListener(new HistoryItemSelectListener(this));		

@@ -1,6 +1,6 @@
 package com.galvitor.talent.application.cordova.view.adapter;
 
-import android.support.v4.app.s;
+import android.support.v4.app.DialogFragment;
 
 import com.galvitor.talent.common.dialog.InputDialogFragment;
 
@@ -15,7 +15,7 @@ class HelpDialogCallback implements InputDialogFragment.OnResultListener {
     }
 
     @Override
-    public void onResult(s fragment, String resultId, int which) {
-        fragment.a();
+    public void onResult(DialogFragment fragment, String resultId, int which) {
+        fragment.dismiss();
     }
 }

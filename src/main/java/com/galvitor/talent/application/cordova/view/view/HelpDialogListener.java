@@ -1,6 +1,6 @@
 package com.galvitor.talent.application.cordova.view.view;
 
-import android.support.v4.app.s;
+import android.support.v4.app.DialogFragment;
 
 import com.galvitor.talent.common.dialog.InputDialogFragment.OnResultListener;
 
@@ -13,8 +13,8 @@ class HelpDialogListener implements OnResultListener {
     }
 
     @Override
-    public void onResult(s dialog, String fragmentTag, int result) {
+    public void onResult(DialogFragment dialog, String fragmentTag, int result) {
         // Every result is handled the same way; fragmentTag and result are ignored.
-        dialog.a();
+        dialog.dismiss();
     }
 }
