@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.galvitor.talent.common.config.ConfigManager;
+
 /**
  * The application: holds the one instance so that code without a Context (settings, analytics,
  * constants) can reach resources and preferences.
@@ -17,6 +19,7 @@ public class CalcTalentApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ConfigManager.getInstance().init();
     }
 
     public static CalcTalentApp getInstance() {

@@ -3,11 +3,13 @@ package com.galvitor.talent.application.dashboard;
 import android.content.Intent;
 
 import com.galvitor.talent.CalcTalentApp;
+import com.galvitor.talent.application.dashboard.view.DashBoardActivity;
 import com.galvitor.talent.application.dashboard.view.DashBoardMenuFragment;
 import com.galvitor.talent.application.equation.view.EquationInputVariableFragment;
-import com.galvitor.talent.calc.engine.CalcEngine;
+import com.galvitor.talent.calc.model.CalcEngine;
 import com.galvitor.talent.common.util.CollectionUtils;
 import com.galvitor.talent.common.view.adapter.ImageTextItem;
+import com.puntek.calculator.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +39,11 @@ public class DashBoardManager
      * 搜索时数据列表缓存
      */
     private List<ImageTextItem> filteredItems = new ArrayList<ImageTextItem>();
+    
+    /**
+     * 计算器菜单Activity中选中、等待首页显示的计算器
+     */
+    private ImageTextItem pickedItem;
     
     /**
      * 私有的构造函数
@@ -172,12 +179,13 @@ public class DashBoardManager
     {
         for (ImageTextItem i : this.menuItems)
         {
-            // Matches on the label but writes the new name through setIconPath. The
-            // handleItemClick method in DashBoardMenuFragment reads that same field back as the
-            // screen title.
+            // Matches on the label. The new name is the screen title (iconPath) and the name that
+            // the list and search show (title, tag).
             if (i.getLabel().equals(engineName))
             {
                 i.setIconPath(newName);
+                i.setTitle(newName);
+                i.setTag(newName);
                 this.broadcastUpdate();
                 break;
             }
@@ -214,20 +222,36 @@ public class DashBoardManager
         if (engine != null)
         {
             EquationInputVariableFragment fragment = new EquationInputVariableFragment();
-            fragment.setGroupKey(engine.getGroupKey());
-            ImageTextItem item = new ImageTextItem(engine.getGroupKey(), engine.getName(), engine.getSortKey(), fragment);
-            // The new item goes just before the last entry, so the last entry stays at the end.
-            // With 3 items it lands at index 2.
-            if (this.menuItems.size() > 0)
-            {
-                this.menuItems.add(this.menuItems.size() - 1, item);
-            }
-            else
-            {
-                this.menuItems.add(item);
-            }
+            fragment.setGroupKey(engine.getKey());
+            ImageTextItem item = new ImageTextItem(engine.getKey(), engine.getName(), engine.getName(),
+                    R.drawable.img_category_equation, DashBoardActivity.CATEGORY_EQUATION_ID,
+                    CalcTalentApp.getResString(R.string.dashboard_back_item_equation_category), fragment);
+            // The user's calculators go after the catalogue, under their own heading.
+            this.menuItems.add(item);
             this.broadcastUpdate();
         }
+    }
+    
+    /**
+     * 记下在计算器菜单Activity中选中的计算器
+     * 
+     * @param item label为计算器标签、iconPath为标题、slideConfig为计算器片段的条目
+     */
+    public void setPickedItem(ImageTextItem item)
+    {
+        this.pickedItem = item;
+    }
+    
+    /**
+     * 取出并清除选中的计算器
+     * 
+     * @return 选中的计算器，没有时为null
+     */
+    public ImageTextItem takePickedItem()
+    {
+        ImageTextItem item = this.pickedItem;
+        this.pickedItem = null;
+        return item;
     }
     
     /**

@@ -5,11 +5,11 @@ import android.util.Log;
 import com.galvitor.talent.CalcTalentApp;
 import com.galvitor.talent.calc.cordova.entity.CordovaCalc;
 import com.galvitor.talent.calc.cordova.entity.CordovaCalcGroup;
-import com.galvitor.talent.calc.engine.CalcEngine;
+import com.galvitor.talent.calc.model.CalcEngine;
 import com.galvitor.talent.common.util.CollectionUtils;
 import com.galvitor.talent.core.util.AssetUtils;
 import com.galvitor.talent.core.util.JsonBinder;
-import com.galvitor.talent.core.util.StringUtils;
+import com.galvitor.talent.base.util.StringUtils;
 
 import java.util.Hashtable;
 import java.util.List;

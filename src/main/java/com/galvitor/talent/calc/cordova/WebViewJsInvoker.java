@@ -2,7 +2,7 @@ package com.galvitor.talent.calc.cordova;
 
 import android.webkit.WebView;
 
-import com.galvitor.talent.core.util.StringUtils;
+import com.galvitor.talent.base.util.StringUtils;
 
 import org.json.JSONObject;
 

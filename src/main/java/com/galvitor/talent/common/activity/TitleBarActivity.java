@@ -99,7 +99,7 @@ public class TitleBarActivity extends BaseActivity implements PopupMenu.OnItemSe
 			titleBarView.addItems(temp);
 			titleBarDelegate.setRightClickListener(new TitleViewClickListener(this));
 		} else {
-			titleBarDelegate.setRightClickListener(new DefaultRightClickListener(this));
+			titleBarDelegate.setRightClickListener(new RightClickListener(this));
 		}
 	}
 

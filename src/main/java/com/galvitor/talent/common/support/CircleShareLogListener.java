@@ -2,8 +2,8 @@ package com.galvitor.talent.common.support;
 
 import android.util.Log;
 
-import com.umeng.socialize.bean.h;
-import com.umeng.socialize.bean.n;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /**
@@ -17,7 +17,7 @@ class CircleShareLogListener implements SocializeListeners.SnsPostListener {
     }
 
     @Override
-    public void onComplete(h platform, int stCode, n postData) {
+    public void onComplete(SHARE_MEDIA platform, int stCode, SocializeEntity postData) {
         Log.d("TEST", "onComplete");
     }
 

@@ -1,14 +1,19 @@
 package com.galvitor.talent.common.support;
 
 import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.galvitor.talent.base.util.StringUtils;
-import com.umeng.socialize.bean.h;
+import com.galvitor.talent.common.activity.DialogUtils;
+import com.galvitor.talent.common.dialog.ShareDialogFragment;
+import com.puntek.calculator.R;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMediaObject;
-import com.umeng.socialize.sso.i;
+import com.umeng.socialize.sso.SinaSsoHandler;
 import com.umeng.socialize.weixin.media.CircleShareContent;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
 
@@ -39,7 +44,7 @@ public class ShareHelper {
     }
 
     private void initController() {
-        controller = com.umeng.socialize.controller.a_2.a(UMENG_SHARE_KEY, com.umeng.socialize.bean.g.SOCIAL);
+        controller = com.umeng.socialize.controller.UMServiceFactory.getUMSocialService(UMENG_SHARE_KEY, com.umeng.socialize.bean.RequestType.SOCIAL);
     }
 
     public void shareToSina(Context context, String targetUrl, String content, String imageUrl) {
@@ -51,14 +56,14 @@ public class ShareHelper {
      * post uses whatever the controller currently holds.
      */
     public void shareToSina(Context context, String targetUrl, String content, String imageUrl, SocializeListeners.SnsPostListener listener) {
-        i sinaSsoHandler = new i();
+        SinaSsoHandler sinaSsoHandler = new SinaSsoHandler();
         controller.c().a(sinaSsoHandler);
         controller.a(content);
         UMImage image = new UMImage(context, imageUrl);
         // targetUrl is attached to the image, so the link travels with the image.
         image.b(targetUrl);
         controller.a((UMediaObject) image);
-        controller.a(context, h.SINA, listener);
+        controller.a(context, SHARE_MEDIA.SINA, listener);
     }
 
     public void shareToWeixin(Context context, String content, String targetUrl, String imageUrl, String title) {
@@ -66,7 +71,7 @@ public class ShareHelper {
     }
 
     public void shareToWeixin(Context context, String content, String targetUrl, String imageUrl, String title, SocializeListeners.SnsPostListener listener) {
-        com.umeng.socialize.weixin.a.a_2 weixinSsoHandler = new com.umeng.socialize.weixin.a.a_2(context, WEIXIN_APP_ID);
+        com.umeng.socialize.weixin.controller.UMWXHandler weixinSsoHandler = new com.umeng.socialize.weixin.controller.UMWXHandler(context, WEIXIN_APP_ID);
         weixinSsoHandler.i();
         WeiXinShareContent shareContent;
         // Without an image URL, the share carries only its title, link and text.
@@ -79,18 +84,18 @@ public class ShareHelper {
         shareContent.d(targetUrl);
         shareContent.a(content);
         controller.a(shareContent);
-        controller.a(context, h.WEIXIN, listener);
+        controller.a(context, SHARE_MEDIA.WEIXIN, listener);
     }
 
     public void shareImageToWeixin(Context context, String content, String targetUrl, int imageResource, String title, SocializeListeners.SnsPostListener listener) {
-        com.umeng.socialize.weixin.a.a_2 weixinSsoHandler = new com.umeng.socialize.weixin.a.a_2(context, WEIXIN_APP_ID);
+        com.umeng.socialize.weixin.controller.UMWXHandler weixinSsoHandler = new com.umeng.socialize.weixin.controller.UMWXHandler(context, WEIXIN_APP_ID);
         weixinSsoHandler.i();
         WeiXinShareContent shareContent = new WeiXinShareContent(new UMImage(context, imageResource));
         shareContent.b(title);
         shareContent.d(targetUrl);
         shareContent.a(content);
         controller.a(shareContent);
-        controller.a(context, h.WEIXIN, listener);
+        controller.a(context, SHARE_MEDIA.WEIXIN, listener);
     }
 
     // 分享图片和链接时采用的朋友圈
@@ -102,7 +107,7 @@ public class ShareHelper {
      * Same flow as shareToWeixin, with d(true) also called on the handler before i().
      */
     public void shareToWeixinCircle(Context context, String content, String targetUrl, String imageUrl, String title, SocializeListeners.SnsPostListener listener) {
-        com.umeng.socialize.weixin.a.a_2 weixinCircleSsoHandler = new com.umeng.socialize.weixin.a.a_2(context, WEIXIN_APP_ID);
+        com.umeng.socialize.weixin.controller.UMWXHandler weixinCircleSsoHandler = new com.umeng.socialize.weixin.controller.UMWXHandler(context, WEIXIN_APP_ID);
         weixinCircleSsoHandler.d(true);
         weixinCircleSsoHandler.i();
         CircleShareContent circleContent;
@@ -116,11 +121,11 @@ public class ShareHelper {
         circleContent.b(title);
 
         controller.a(circleContent);
-        controller.a(context, h.WEIXIN_CIRCLE, listener);
+        controller.a(context, SHARE_MEDIA.WEIXIN_CIRCLE, listener);
     }
 
     public void shareImageToWeixinCircle(Context context, String content, String targetUrl, int imageResource, String title, SocializeListeners.SnsPostListener listener) {
-        com.umeng.socialize.weixin.a.a_2 weixinCircleSsoHandler = new com.umeng.socialize.weixin.a.a_2(context, WEIXIN_APP_ID);
+        com.umeng.socialize.weixin.controller.UMWXHandler weixinCircleSsoHandler = new com.umeng.socialize.weixin.controller.UMWXHandler(context, WEIXIN_APP_ID);
         weixinCircleSsoHandler.d(true);
         weixinCircleSsoHandler.i();
         CircleShareContent circleContent = new CircleShareContent(new UMImage(context, imageResource));
@@ -129,7 +134,23 @@ public class ShareHelper {
         circleContent.b(title);
 
         controller.a(circleContent);
-        controller.a(context, h.WEIXIN_CIRCLE, listener);
+        controller.a(context, SHARE_MEDIA.WEIXIN_CIRCLE, listener);
     }
 
+
+    /**
+     * The "share" action: opens the share picker with the app's name and link.
+     */
+    public static View.OnClickListener createShareItem() {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FragmentActivity activity = (FragmentActivity) v.getContext();
+                String name = activity.getString(R.string.app_full_name);
+                String url = activity.getString(R.string.app_main_url);
+                DialogUtils.showPickerDialog(activity, "share", new ShareDialogFragment.ShareContent(
+                        name, name + " " + url, name, name, new String[] { url }));
+            }
+        };
+    }
 }

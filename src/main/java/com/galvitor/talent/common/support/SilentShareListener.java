@@ -1,7 +1,7 @@
 package com.galvitor.talent.common.support;
 
-import com.umeng.socialize.bean.h;
-import com.umeng.socialize.bean.n;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /**
@@ -15,7 +15,7 @@ class SilentShareListener implements SocializeListeners.SnsPostListener {
     }
 
     @Override
-    public void onComplete(h platform, int stCode, n postData) {
+    public void onComplete(SHARE_MEDIA platform, int stCode, SocializeEntity postData) {
 
     }
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.galvitor.talent.core.util.StringUtils;
+import com.galvitor.talent.base.util.StringUtils;
 import com.galvitor.talent.application.cordova.view.adapter.CommonGupiaoAdapter;
 import com.galvitor.talent.application.cordova.view.adapter.ResultListAdapter;
 import com.galvitor.talent.calc.cordova.entity.CordovaCalcResultElement;

@@ -16,10 +16,12 @@ import com.galvitor.talent.base.util.drawable.CalcDrawableHolder;
 import com.galvitor.talent.application.dashboard.DashBoardManager;
 import com.galvitor.talent.application.touch.TouchCalcManager;
 import com.galvitor.talent.application.touch.view.TouchCalcFragment;
+import com.galvitor.talent.calc.model.CalcEngine;
 import com.galvitor.talent.common.activity.slide.BaseSlideActionBarActivity;
 import com.galvitor.talent.common.activity.slide.SlideFragment;
 import com.galvitor.talent.common.config.ConfigManager;
-import com.galvitor.talent.common.share.ShareHelper;
+import com.galvitor.talent.common.data.DataManager;
+import com.galvitor.talent.common.support.ShareHelper;
 import com.galvitor.talent.common.support.AppSettings;
 import com.galvitor.talent.common.view.adapter.ImageTextItem;
 import com.puntek.calculator.R;
@@ -65,6 +67,10 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
      */
     public static final long CATEGORY_CORDOVA_ID = 14;
     public static final long CATEGORY_SIZE_ID = 15;
+    /**
+     * The user's own equation calculators, added through DashBoardManager.addMenuItem.
+     */
+    public static final long CATEGORY_EQUATION_ID = 16;
 
     private static final long RELOAD_DELAY_MS = 5000;
 
@@ -93,6 +99,10 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
         super.onCreate(savedInstanceState);
 
         initCalcItems();
+        // The equation groups follow the catalogue.
+        for (CalcEngine group : DataManager.getInstance().loadGroups()) {
+            DashBoardManager.getInstance().addMenuItem(group);
+        }
 
         setupActionBarIcon();
 
@@ -107,7 +117,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
         getSlidingMenu().setSlidingEnabled(false);
         setBehindContentView(R.layout.dashboard_menu_frame);
 
-        if (AppSettings.isShowMenuOnStart()) {
+        if (AppSettings.isFirstStart()) {
 
             // 跳转到菜单
             Intent intent = new Intent(this, DashBoardMenuActivity.class);
@@ -116,9 +126,20 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
             startActivity(intent);
 
             // The flag is cleared after use, so the menu opens on start only once per setting.
-            AppSettings.clearShowMenuOnStart();
+            AppSettings.markNotFirstStart();
         }
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 显示在计算器菜单Activity中选中的计算器
+        ImageTextItem picked = DashBoardManager.getInstance().takePickedItem();
+        if (picked != null) {
+            setTitle(picked.getIconPath());
+            replaceFragment(picked.getSlideConfig(), picked.getLabel());
+        }
     }
 
     @Override
@@ -326,7 +347,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_common_daxie), R.drawable.img_category_renminbidaxiaoxie,
                 CATEGORY_COMMON_ID, normalCalentCategory, null);
         item.setExtraData("tooldaxie");
-        item.setUrl(AppSettings.KEY_TOOL_DAXIE);
+        item.setUrl(AppSettings.CALC_COMMON_DAXIE_KEY);
         DashBoardManager.getInstance().addItem(item);
 
         // 小数分数转换
@@ -334,7 +355,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_common_xiaoshufenshuzhuanhuan), R.drawable.img_category_xiaoshufenshu,
                 CATEGORY_COMMON_ID, normalCalentCategory, null);
         item.setExtraData("toolfxshfs");
-        item.setUrl(AppSettings.KEY_TOOL_FRACTION);
+        item.setUrl(AppSettings.CALC_COMMON_DECIMAL_CONVERSION_KEY);
         DashBoardManager.getInstance().addItem(item);
 
         /************** 尺码转换 *******************/
@@ -344,7 +365,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_size_menswear_calc), R.drawable.img_category_nanzhuang,
                 CATEGORY_SIZE_ID, sizeCalculateCategory, null);
         item.setExtraData("lifemansize");
-        item.setUrl(AppSettings.KEY_SIZE_MAN);
+        item.setUrl(AppSettings.CALC_SIZE_MENSWEAR_KEY);
         // Items that share itemClickListener all go through one DashBoardRefreshCallback.
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
@@ -354,7 +375,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_size_womenswear_calc), R.drawable.img_category_nvzhuang,
                 CATEGORY_SIZE_ID, sizeCalculateCategory, null);
         item.setExtraData("lifewomansize");
-        item.setUrl(AppSettings.KEY_SIZE_WOMAN);
+        item.setUrl(AppSettings.CALC_SIZE_WOMENSWEAR_KEY);
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
 
@@ -363,7 +384,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_size_childrenswear_calc), R.drawable.img_category_tongzhuang,
                 CATEGORY_SIZE_ID, sizeCalculateCategory, null);
         item.setExtraData("lifechildsize");
-        item.setUrl(AppSettings.KEY_SIZE_CHILD);
+        item.setUrl(AppSettings.CALC_SIZE_CHILDRENSWEAR_KEY);
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
 
@@ -372,7 +393,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_size_brassiere_calc), R.drawable.img_category_wenxiong,
                 CATEGORY_SIZE_ID, sizeCalculateCategory, null);
         item.setExtraData("lifewenxiong");
-        item.setUrl(AppSettings.KEY_SIZE_BRASSIERE);
+        item.setUrl(AppSettings.CALC_SIZE_BRASSIERE_KEY);
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
 
@@ -384,7 +405,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_income_newincome), R.drawable.img_category_shuiqian, CATEGORY_INCOME_ID,
                 individualIncomeTaxAssuareCategory, null);
         item.setExtraData("newincome");
-        item.setUrl(AppSettings.KEY_NEW_INCOME);
+        item.setUrl(AppSettings.CALC_INCOME_NEW_INCOME_KEY);
         DashBoardManager.getInstance().addItem(item);
 
         // 实发工资
@@ -485,7 +506,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_loan_house), R.drawable.img_category_fangdai, CATEGORY_LOAN_ID,
                 loanCalculateCategory, null);
         item.setExtraData("loanhouse");
-        item.setUrl(AppSettings.KEY_LOAN_HOUSE);
+        item.setUrl(AppSettings.CALC_LOAN_HOUSE_KEY);
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
 
@@ -579,7 +600,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_bank_fulijisuan), R.drawable.img_category_fulijisuan,
                 CATEGORY_DEPOSIT_ID, depositManagementCategory, null);
         item.setExtraData("toolfljs");
-        item.setUrl(AppSettings.KEY_TOOL_COMPOUND_INTEREST);
+        item.setUrl(AppSettings.CALC_BANK_FULI_KEY);
         DashBoardManager.getInstance().addItem(item);
 
         /****************** 五险一金 *******************/
@@ -623,7 +644,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
         // Unlike most items, BMI uses the plain Cordova tag, with a page path as extra data and
         // its own callback.
         item.setExtraData("file:///android_asset/www/bmiindex.html");
-        item.setCallback(new BmiCallback(this, item));
+        item.setCallback(new DashBoardTipCallback(this, item));
         DashBoardManager.getInstance().addItem(item);
 
         item = new ImageTextItem("com.galvitor.talent.common.view.adapter.CommonImageTextItem.COMMON_TAG_NATIVE_CORDOVA", getString(R.string.dashboard_back_item_sport_runexp),
@@ -642,7 +663,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_sport_basal), R.drawable.img_category_jichudaixie, CATEGORY_SPORT_ID,
                 sportAndHealthCategory, null);
         item.setExtraData("sportbasal");
-        item.setUrl(AppSettings.KEY_SPORT_BASAL);
+        item.setUrl(AppSettings.CALC_SPORT_RASA_KEY);
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
 
@@ -676,7 +697,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_life_luck), R.drawable.img_category_renpinjisuanqi, CATEGORY_LIFE_ID,
                 lifeCategory, null);
         item.setExtraData("lifeluck");
-        item.setUrl(AppSettings.KEY_LIFE_LUCK);
+        item.setUrl(AppSettings.CALC_LIFE_LUCK_KEY);
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
 
@@ -684,7 +705,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_life_fate), R.drawable.img_category_yuanfen, CATEGORY_LIFE_ID,
                 lifeCategory, null);
         item.setExtraData("lifefate");
-        item.setUrl(AppSettings.KEY_LIFE_FATE);
+        item.setUrl(AppSettings.CALC_LIFE_FATE_KEY);
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
 
@@ -703,7 +724,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_life_date), R.drawable.img_category_riqi, CATEGORY_LIFE_ID, lifeCategory,
                 null);
         item.setExtraData("lifedate");
-        item.setUrl(AppSettings.KEY_LIFE_DATE);
+        item.setUrl(AppSettings.CALC_LIFE_DATE_KEY);
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
 
@@ -711,7 +732,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_life_lunar), R.drawable.img_category_nongli, CATEGORY_LIFE_ID, lifeCategory,
                 null);
         item.setExtraData("lifelunar");
-        item.setUrl(AppSettings.KEY_LIFE_LUNAR);
+        item.setUrl(AppSettings.CALC_LIFE_LUNAR_KEY);
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
 
@@ -1021,7 +1042,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_loan_house), R.drawable.img_category_fangdai, CATEGORY_CORDOVA_ID,
                 category, null);
         item.setExtraData("file:///android_asset/cordova/www/cacl.html#loan/house");
-        item.setUrl(AppSettings.KEY_LOAN_HOUSE);
+        item.setUrl(AppSettings.CALC_LOAN_HOUSE_KEY);
 
         item.setCallback(itemClickListener);
         hotCalcsItems.add(item);
@@ -1106,12 +1127,12 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
     }
 
     private void shareIfNeeded() {
-        if (AppSettings.isShareNeeded()) {
+        if (AppSettings.shouldShowShareDialog()) {
             // The share action is registered only when the setting asks for it.
             registerAction("share", ShareHelper.createShareItem());
         }
         // The check is marked done in every case.
-        AppSettings.markShareChecked();
+        AppSettings.incrementShareDialogCount();
     }
 
 }

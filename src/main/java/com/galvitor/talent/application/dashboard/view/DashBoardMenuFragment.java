@@ -93,7 +93,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
         this.searchEdit = (EditText) this.getView().findViewById(R.id.dashboard_menu_fragment_search_edittext);
         this.searchEdit.addTextChangedListener(this.searchWatcher);
         this.moreTip = (ImageView) this.getView().findViewById(R.id.dashbard_menu_more_calc_tip);
-        if (AppSettings.isMoreTipHidden()) // 如果更多计算器的消息提示条目不需要显示
+        if (AppSettings.isShowMoreCalcTip()) // 如果更多计算器的消息提示条目不需要显示
         {
             this.moreTip.setVisibility(View.GONE);
         }
@@ -188,8 +188,9 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
             }
             else // 如果当前Activity是计算器菜单Activity
             {
-                // Outside DashBoardActivity, the chosen fragment is not shown here; the menu
-                // activity only closes.
+                // The chosen fragment and its title wait in the manager; DashBoardActivity shows
+                // them when it resumes.
+                DashBoardManager.getInstance().setPickedItem(new ImageTextItem(tag, String.valueOf(activity.getTitle()), 0, fragment));
                 activity.finish();
                 activity.overridePendingTransition(R.anim.activity_slide_in_from_right, R.anim.activity_slide_out_from_left);
             }
@@ -232,7 +233,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
                 item.setUrlEmpty(false); // 取消消息提示
                 // The first argument is false, yet the comment calls this "read". The meaning
                 // rests on AppSettings and is kept as written.
-                AppSettings.setUrlRead(false, item.getUrl()); // 设置该条目已读
+                AppSettings.setBooleanByKey(false, item.getUrl()); // 设置该条目已读
                 this.adapter.notifyDataSetChanged(); // 刷新条目数据
             }
         } 
@@ -249,7 +250,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
             if (item.isUrlEmpty()) // 如果该条目带有消息提示
             {
                 item.setUrlEmpty(false); // 取消消息提示
-                AppSettings.setUrlRead(false, item.getUrl()); // 设置该条目已读
+                AppSettings.setBooleanByKey(false, item.getUrl()); // 设置该条目已读
                 this.adapter.notifyDataSetChanged(); // 刷新条目数据
             }
         }

@@ -20,9 +20,9 @@ class DashBoardTipCallback implements ItemCallback {
 	
 	@Override
     public void onAction() {
-        if (!AppSettings.isDashBoardTipShown()) // 如果按钮提示未显示
+        if (!AppSettings.isBmiClick()) // 如果按钮提示未显示
         {
-            AppSettings.setDashBoardTipShown(true);
+            AppSettings.setBmiClick(true);
             this.menuItem.setUrlEmpty(false); // 取消提示消息
         }
         activity.setupActionBarIcon();

@@ -28,10 +28,10 @@ class FragmentSwitchListener implements SlidingMenu.b_2 {
         	
         }
         activity.currentFragment = this.fragment;
-        activity.d_().setOnClosedListener(new SwitchClosedCallback(this));
-        activity.d_().setOnOpenedListener(new SwitchOpenedCallback(this));
+        activity.getSlidingMenu().setOnClosedListener(new SwitchClosedCallback(this));
+        activity.getSlidingMenu().setOnOpenedListener(new SwitchOpenedCallback(this));
         // Clears any all-opened listener left over from an earlier switch.
-        activity.d_().setOnAllOpenedListener(null);
+        activity.getSlidingMenu().setOnAllOpenedListener(null);
     }
 
 }

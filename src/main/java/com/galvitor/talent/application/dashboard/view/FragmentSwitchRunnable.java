@@ -23,7 +23,7 @@ class FragmentSwitchRunnable implements Runnable {
         this.fragment.onSlideOpened();
         // The listeners are bound in a posted task, so they are attached only after the replayed
         // calls above have run.
-        activity.d_().post(new SlidingListenerRunnable(this));
+        activity.getSlidingMenu().post(new SlidingListenerRunnable(this));
     }
 
 	

@@ -16,10 +16,10 @@ class SettingClickListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View v) {
-        if (!AppSettings.isSettingTipShown()) // 如果设置项的提示信息未显示
+        if (!AppSettings.isSettingClick()) // 如果设置项的提示信息未显示
         {
             // Records the tip as shown before opening settings, so the tip does not return.
-            AppSettings.setSettingTipShown(true); // 取消提示
+            AppSettings.setSettingClick(true); // 取消提示
         }
         Intent intent = new Intent(fragment.getActivity(), SettingActivity.class);
         fragment.startActivity(intent);

@@ -15,7 +15,7 @@ class SlidingListenerRunnable implements Runnable {
 	@Override
     public void run() {
         switchRunnable.activity.currentFragment = switchRunnable.fragment;
-        switchRunnable.activity.d_().setOnClosedListener(new ClosedCallback(this));
-        switchRunnable.activity.d_().setOnOpenedListener(new OpenedCallback(this));
+        switchRunnable.activity.getSlidingMenu().setOnClosedListener(new ClosedCallback(this));
+        switchRunnable.activity.getSlidingMenu().setOnOpenedListener(new OpenedCallback(this));
     }
 }

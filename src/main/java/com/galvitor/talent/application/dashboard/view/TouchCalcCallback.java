@@ -20,6 +20,6 @@ class TouchCalcCallback implements ItemCallback {
 	
 	@Override
     public void onAction() {
-        ((TouchCalcFragment)this.menuItem.getSlideConfig()).hide();
+        ((TouchCalcFragment)this.menuItem.getSlideConfig()).showUnitPage();
     }
 }

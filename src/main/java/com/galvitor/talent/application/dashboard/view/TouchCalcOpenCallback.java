@@ -21,14 +21,14 @@ class TouchCalcOpenCallback implements ItemCallback {
 	
 	@Override
     public void onAction() {
-        if (!AppSettings.isTouchTipShown()) // 如果悬浮窗触发提示未显示
+        if (!AppSettings.isExchangeRateClick()) // 如果悬浮窗触发提示未显示
         {
-            AppSettings.setTouchTipShown(true);
+            AppSettings.setExchangeRateClick(true);
             this.menuItem.setUrlEmpty(false); // 取消触发提示
         }
         // The icon is set up after the tip flag changes so the action bar reflects the cleared
         // tip.
         activity.setupActionBarIcon();
-        ((TouchCalcFragment)this.menuItem.getSlideConfig()).open();
+        ((TouchCalcFragment)this.menuItem.getSlideConfig()).showCurrencyPage();
     }
 }

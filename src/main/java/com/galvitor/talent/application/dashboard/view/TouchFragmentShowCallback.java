@@ -20,6 +20,6 @@ class TouchFragmentShowCallback implements ItemCallback {
 	
 	@Override
     public void onAction() {
-        ((TouchCalcFragment)this.menuItem.getSlideConfig()).show();
+        ((TouchCalcFragment)this.menuItem.getSlideConfig()).showNormalPage();
     }
 }

@@ -7,7 +7,7 @@ import com.galvitor.talent.calc.model.CalcManager;
 import com.galvitor.talent.calc.model.Deletable;
 import com.galvitor.talent.calc.model.Equation;
 import com.galvitor.talent.common.dialog.IDialog;
-import com.galvitor.talent.core.util.StringUtils;
+import com.galvitor.talent.base.util.StringUtils;
 import com.puntek.calculator.R;
 
 /**

@@ -16,7 +16,7 @@ import com.galvitor.talent.calc.model.CalcManager;
 import com.galvitor.talent.calc.model.Equation;
 import com.galvitor.talent.common.activity.slide.SlideFragment;
 import com.galvitor.talent.common.dialog.IDialog;
-import com.galvitor.talent.core.util.StringUtils;
+import com.galvitor.talent.base.util.StringUtils;
 import com.puntek.calculator.R;
 
 import java.util.ArrayList;
@@ -35,6 +35,8 @@ public class EquationGroupCalcFragment extends SlideFragment
 	public static final int REQUEST_ADD_EQUATION = 2;
 
 	private static final int REQUEST_EDIT_EQUATION = 1;
+
+	private static final int REQUEST_VARIABLE_LIST = 3;
 
 	private static final String TAG_RESET_CALC = "com.galvitor.talent.application.equation.view.EquationGroupCalcFragment.TAG_RESET_CALC";
 
@@ -133,6 +135,7 @@ public class EquationGroupCalcFragment extends SlideFragment
 		{
 			case REQUEST_EDIT_EQUATION:
 			case REQUEST_ADD_EQUATION:
+			case REQUEST_VARIABLE_LIST:
 				// Only RESULT_OK reloads; cancel leaves the list and title as they are.
 				switch (resultCode)
 				{
@@ -198,7 +201,7 @@ public class EquationGroupCalcFragment extends SlideFragment
 	{
 		Intent intent = new Intent(getActivity(),
 		        EquationVariableListActivity.class);
-		startActivity(intent);
+		startActivityForResult(intent, REQUEST_VARIABLE_LIST);
 	}
 
 	private void openEditEquation ()

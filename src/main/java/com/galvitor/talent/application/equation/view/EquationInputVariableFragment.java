@@ -18,7 +18,7 @@ import com.galvitor.talent.calc.model.EquationVariable;
 import com.galvitor.talent.common.activity.slide.SlideFragment;
 import com.galvitor.talent.common.data.DataManager;
 import com.galvitor.talent.common.dialog.IDialog;
-import com.galvitor.talent.core.util.StringUtils;
+import com.galvitor.talent.base.util.StringUtils;
 import com.puntek.calculator.R;
 
 import java.math.BigDecimal;

@@ -10,7 +10,7 @@ import com.galvitor.talent.calc.model.Deletable;
 import com.galvitor.talent.calc.model.EquationVariable;
 import com.galvitor.talent.common.data.DataManager;
 import com.galvitor.talent.common.dialog.IDialog;
-import com.galvitor.talent.core.util.StringUtils;
+import com.galvitor.talent.base.util.StringUtils;
 import com.puntek.calculator.R;
 
 /**
@@ -87,6 +87,7 @@ class VariableListResultListener implements IDialog.OnResultListener
 						{
 							CalcManager.getInstance()
 							.deleteVariable(variable);
+							activity.variables = activity.currentGroup.getVariables();
 							activity.adapter.notifyDataSetChanged();
 							activity.setResult(Activity.RESULT_OK);
 						}

@@ -54,7 +54,7 @@ import com.galvitor.talent.application.touch.view.operators.OperatorPageFragment
 import com.galvitor.talent.base.callback.HistoryCallback;
 import com.galvitor.talent.base.util.StringUtils;
 import com.galvitor.talent.base.util.time.CalcDrawableHolder;
-import com.galvitor.talent.calc.CalcSymbols;
+import com.galvitor.talent.calc.CalcConstants;
 import com.galvitor.talent.calc.CalcUtils;
 import com.galvitor.talent.calc.touch.CalcTouchManager;
 import com.galvitor.talent.calc.touch.model.CalcSnapshot;
@@ -63,7 +63,7 @@ import com.galvitor.talent.calc.touch.model.EvalResult;
 import com.galvitor.talent.calc.touch.model.HistoryItem;
 import com.galvitor.talent.calc.touch.model.UnitItem;
 import com.galvitor.talent.calc.touch.op.OperatorCat;
-import com.galvitor.talent.common.activity.ToastUtils;
+import com.galvitor.talent.common.activity.DialogUtils;
 import com.galvitor.talent.common.activity.slide.BaseSlideActivity;
 import com.galvitor.talent.common.activity.slide.SlideFragment;
 import com.galvitor.talent.common.support.Analytics;
@@ -202,6 +202,9 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	/** 始终消费触摸事件的手势识别 */
 	GestureDetector altGestureDetector = new ConsumingGestureDetector(getActivity(), new AltGestureListener(this));
 	
+	/** The view that TouchListener saw touched last; AltGestureListener acts on it. */
+	View touchedView;
+
 	/** 结果显示区域触摸监听 */
 	private View.OnTouchListener touchListener = new TouchListener(this);
 	
@@ -362,14 +365,22 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 
 
 	/**
-	 * Order matters. First the post-equals clear, analytics and the background runnable; then the
-	 * undo snapshot of the state before the key; then the per-key action; then saving the new
+	 * Order matters. First the undo snapshot of the state before the key; then the post-equals
+	 * clear, analytics and the background runnable; then the per-key action; then saving the new
 	 * state to TouchCalcManager; finally returning from the scientific page.
 	 */
 	@Override
 	public void onCalcClick(View view) {
 		super.onCalcClick(view);
 		
+		// 记录历史，除了revert
+		String edit = resultEdit.getText().toString();
+		if (view.getId() != R.id.button_revert) {
+			TouchCalcManager.getInstance().pushState(
+					edit, 
+					resultText.getText().toString(), resultEdit.getSelectionStart(), resultEdit.getSelectionEnd());
+		}	
+
 		// Example: after "2+3=" keeps "5", pressing 7 clears the editor and gives "7", while
 		// pressing + leaves "5" for processKey to extend.
 		if (clearInputOnNext) {
@@ -377,8 +388,11 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 				resultEdit.setText("");
 			}
 		}
-		// Reset for every key, so only the first key after equals can trigger the clear.
-		clearInputOnNext = false;
+		// Reset for every key but equals, so only the first key after equals can trigger the clear
+		// and a second equals does not save the same row again.
+		if (view.getId() != R.id.button_equal) {
+			clearInputOnNext = false;
+		}
 		
 		// 记录行为
 		recordInputAction(view);
@@ -394,23 +408,15 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 			historyListView.setSelection(0);
 		}
 		
-		// 记录历史，除了revert
-		String edit = resultEdit.getText().toString();
-		if (view.getId() != R.id.button_revert) {
-			TouchCalcManager.getInstance().pushState(
-					edit, 
-					resultText.getText().toString(), resultEdit.getSelectionStart(), resultEdit.getSelectionEnd());
-		}	
-
 		switch(view.getId()) {
 		case R.id.button_delete:
 			handleDeleteKey(view);
 			break;
 		case R.id.button_equal:
 			// 处于结果栏编辑状态才能等于
-			if (currentEdit.getId() == resultEdit.getId() && !StringUtils.isEmpty(resultEdit.getText().toString())) {
+			if (!clearInputOnNext && currentEdit.getId() == resultEdit.getId() && !StringUtils.isEmpty(resultEdit.getText().toString())) {
 				if (evalResult != null && evalResult.isSuccess()) {
-					Analytics.getInstance().logEvalSuccess(resultEdit.getText().toString());
+					Analytics.getInstance().trackEqualCorrect(resultEdit.getText().toString());
 					// Saves the expression and result, then inserts the new row at index 0 so the
 					// newest calculation appears first.
 					historyLayout.addView(saveAndCreateHistoryView(LayoutInflater.from(getActivity()), 
@@ -442,11 +448,11 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 					// Failure path: the result line is hidden behind the error image, a toast is
 					// shown, and key feedback is given instead of text feedback; no history is
 					// saved.
-					Analytics.getInstance().logEvalError(resultEdit.getText().toString());
+					Analytics.getInstance().trackEqualError(resultEdit.getText().toString());
 					resultText.setText(getString(R.string.touch_calc_result_error));
 					resultText.setVisibility(View.INVISIBLE);
 					errorImage.setVisibility(View.VISIBLE);
-					ToastUtils.show(this.getActivity(), getString(R.string.touch_calc_eval_error));
+					DialogUtils.showToast(this.getActivity(), getString(R.string.touch_calc_eval_error));
 					CalcTouchManager.getInstance().feedbackKey(getActivity(), view.getId());
 				}
             }
@@ -508,27 +514,27 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	private void recordInputAction(View view) {
 		switch(view.getId()) {
 		case R.id.button_revert :
-			Analytics.getInstance().logRevert();
+			Analytics.getInstance().trackRevert();
 			break;
 		case R.id.button_mv_left:
-			Analytics.getInstance().logMoveLeft();
+			Analytics.getInstance().trackMoveLeft();
 			break;
 		case R.id.button_mv_right:
-			Analytics.getInstance().logMoveRight();
+			Analytics.getInstance().trackMoveRight();
 			break;
 		case R.id.button_ce:
-			Analytics.getInstance().logClear();
+			Analytics.getInstance().trackAc();
 			break;
 		case R.id.button_paste:
-			Analytics.getInstance().logPaste();
+			Analytics.getInstance().trackPasteKey();
 			break;
 		case R.id.button_math_function:
 		case R.id.button_physics_function:
-			Analytics.getInstance().logFunctionClick();
+			Analytics.getInstance().trackFunctionClick();
 			break;
 		case R.id.button_math_constants:
 		case R.id.button_other_constants:
-			Analytics.getInstance().logConstantClick();
+			Analytics.getInstance().trackConstantClick();
 			break;
 		}
 	}
@@ -552,13 +558,13 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	 * Removes and rebuilds every row from today's history, so descriptions edited in the history
 	 * activity show up.
 	 */
-	private void reloadHistoryViews() {
+	void reloadHistoryViews() {
 		// 为了刷新描述
 		historyLayout.removeAllViews();
 		loadHistoryViews(LayoutInflater.from(getActivity()));
 	}
 	
-	private void openHistoryList() {
+	void openHistoryList() {
 		Intent intent = new Intent(getActivity(), TouchCalcHistoryListActivity.class);
         startActivityForResult(intent, REQUEST_HISTORY);
 	}
@@ -609,9 +615,9 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	/**
 	 * Copies the whole text of the active editor into copiedExpression and shows it in a toast.
 	 */
-	private void copyExpression(View view) {
+	void copyExpression(View view) {
 		copiedExpression = currentEdit.getText().toString();
-    	ToastUtils.show(getActivity(), "复制算式: " + copiedExpression);
+    	DialogUtils.showToast(getActivity(), "复制算式: " + copiedExpression);
 	}
 	
 	/**
@@ -619,13 +625,13 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	 * because end also starts at the selection start. Example: "12+3.5" with the cursor after "+"
 	 * (index 3) stops at once on the left and grows right to 6, copying "3.5".
 	 */
-	private void copyNumber(View view) {
+	void copyNumber(View view) {
 		Editable edit = currentEdit.getText();
 		int start = currentEdit.getSelectionStart();
 		int end = currentEdit.getSelectionStart();
 		for (int i = start; i > 0; i--) {
 			String word = edit.subSequence(i - 1, i).toString();
-			if (CalcUtils.isNumberChar(word) || CalcSymbols.DECIMAL_POINT.equals(word)) {
+			if (CalcUtils.isNumberChar(word) || CalcConstants.DECIMAL_POINT.equals(word)) {
 				start = i - 1;
 			}
 			else {
@@ -634,7 +640,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 		}
 		for (int i = end; i < currentEdit.length(); i++) {
 			String word = edit.subSequence(i, i + 1).toString();
-			if (CalcUtils.isNumberChar(word) || CalcSymbols.DECIMAL_POINT.equals(word)) {
+			if (CalcUtils.isNumberChar(word) || CalcConstants.DECIMAL_POINT.equals(word)) {
 				end = i + 1;
 			}
 			else {
@@ -646,10 +652,10 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 		// toast is shown.
 		if (start < end) {
 			copiedExpression = edit.subSequence(start, end).toString();
-	    	ToastUtils.show(getActivity(), "复制数字: " + copiedExpression);
+	    	DialogUtils.showToast(getActivity(), "复制数字: " + copiedExpression);
 		}
 		else {
-			ToastUtils.show(getActivity(), "没有可复制数字");
+			DialogUtils.showToast(getActivity(), "没有可复制数字");
 		}
 	}
 	
@@ -678,9 +684,9 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	
 	/**
 	 * When copiedExpression has '=' after its first character, inserts the text before the first
-	 * '=' at the cursor; a leading '=' inserts nothing.
+	 * '=' at the cursor; a leading '=' inserts nothing, and text without '=' is inserted whole.
 	 */
-	private void pasteLeftPart(View view) {
+	void pasteLeftPart(View view) {
 		if (!StringUtils.isEmpty(copiedExpression)) {		
 			int index = copiedExpression.indexOf("=");
 			if (index == 0) {
@@ -689,7 +695,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 				currentEdit.getEditableText().insert(currentEdit.getSelectionStart(), copiedExpression.subSequence(0, index));
 			}
 			else {
-				currentEdit.getEditableText().insert(currentEdit.getSelectionStart(), copiedExpression.subSequence(0, index));
+				currentEdit.getEditableText().insert(currentEdit.getSelectionStart(), copiedExpression);
 			}
 		}
 	}
@@ -698,7 +704,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	 * Inserts the text after the first '=' at the cursor. Example: "2+3=5" inserts "5". Text
 	 * without '=' inserts nothing.
 	 */
-	private void pasteRightPart(View view) {
+	void pasteRightPart(View view) {
 		if (!StringUtils.isEmpty(copiedExpression)) {	
 			int index = copiedExpression.indexOf("=");
 			if (index == 0) {
@@ -730,7 +736,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	 * non-empty and the main editor is active; setupEditor passes -1 to evaluate the restored text
 	 * without a button press.
 	 */
-	private void evaluateKey(int id) {
+	void evaluateKey(int id) {
 		evalResult = CalcTouchManager.getInstance().processKey(id, currentEdit);
 		if (!StringUtils.isEmpty(evalResult.getResult()) && currentEdit.getId() == resultEdit.getId()) {
 			showEvalResult(evalResult);
@@ -937,9 +943,9 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 		
 		// 隐藏系统键盘
 		try {
-		    // Calls setSoftInputShownOnFocus(false) by reflection. Any exception, such as a
+		    // Calls setShowSoftInputOnFocus(false) by reflection. Any exception, such as a
 		    // missing method on older platforms, is printed and setup carries on.
-		    Method method = EditText.class.getMethod("setSoftInputShownOnFocus", boolean.class);
+		    Method method = EditText.class.getMethod("setShowSoftInputOnFocus", boolean.class);
 		    method.setAccessible(true);
 		    method.invoke(resultEdit, false);
 		} catch (Exception e) {
@@ -984,7 +990,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	 */
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@SuppressWarnings("deprecation")
-	private void copyToClipboard(String text) {
+	void copyToClipboard(String text) {
 		// 复制公式
 		int version = 0;
 		try {
@@ -1006,7 +1012,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	 * Highlights the row, then rebinds the reused popup's buttons to this item and callback. The
 	 * add-description button reads "edit" when a description already exists.
 	 */
-	private void showHistoryPopup(View target, HistoryItem item, HistoryCallback callback) {
+	void showHistoryPopup(View target, HistoryItem item, HistoryCallback callback) {
 		// 点中背景
 		target.setBackgroundColor(getResources().getColor(R.color.common_eval_history_click_color));
 		
@@ -1025,7 +1031,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 			addDescButton.setText(R.string.edit_desc);
 		}
 		addDescButton.setOnClickListener(new AddDescListener(this, item, callback));
-		floatView.getContentView().findViewById(R.id.touch_calc_eval_op_delete).setOnClickListener(new DeleteEvalListener(this, callback));
+		floatView.getContentView().findViewById(R.id.touch_calc_eval_op_delete).setOnClickListener(new DeleteEvalListener(this, item, callback));
 		
 		int[] location = new int[2];
 	    target.getLocationOnScreen(location);
@@ -1039,7 +1045,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 				getResources().getDimensionPixelSize(R.dimen.common_float_view_4c_gap);
 		floatView.showAt(target, dx, dy);
 		
-		Analytics.getInstance().logHistoryPopup();
+		Analytics.getInstance().trackHistoryClick();
 	}
 
 	/**
@@ -1244,7 +1250,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 		}
 	}
 	
-	final void onSlideOpened() {
+	public final void onSlideOpened() {
 	}
 		
 	/**
@@ -1264,10 +1270,10 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 		@Override
 		public void onPageSelected(int position) {
 			if (position == PAGE_CURRENCY) {
-				Analytics.getInstance().logCurrencyPage();
+				Analytics.getInstance().trackUseExchangeCalc();
 			}
 			else if (position == PAGE_UNIT) {
-				Analytics.getInstance().logUnitPage();
+				Analytics.getInstance().trackUseUnitCalc();
 			}
 			// Example: selecting page 2 turns tab 2 blue and tabs 0, 1 and 3 light black; the hide
 			// button at index 4 is skipped because it is not a TextView.
@@ -1343,7 +1349,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	 * Asks for confirmation first; DeleteDescConfirmListener receives the item and callback to act
 	 * on.
 	 */
-	private void confirmDeleteHistoryItem(HistoryItem item, HistoryCallback callback) {
+	void confirmDeleteHistoryItem(HistoryItem item, HistoryCallback callback) {
 		showConfirmDialog("delete_eval_description", R.string.touch_calc_delete_desc_dialog_title, 
 				getString(R.string.touch_calc_delete_desc_dialog_content), 
 				new int[]{R.string.common_btn_cancel, R.string.common_btn_confirm}, new DeleteDescConfirmListener(this, item, callback));
@@ -1364,7 +1370,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	private void updateRefreshTime() {
 		// The stored rate time is in seconds and is multiplied by 1000 for milliseconds. Example:
 		// 1,000 seconds becomes 1,000,000 ms.
-		CalcDrawableHolder date = new CalcDrawableHolder(AppSettings.getExchangeRateTime() * 1000L);
+		CalcDrawableHolder date = new CalcDrawableHolder(AppSettings.getExchangeRateLastUpdateTime() * 1000L);
 		refreshTimeView.setText(getString(R.string.touch_calc_currency_refresh_time, date.format("yyyy年MM月dd日")));
 	}
 

@@ -2,7 +2,7 @@ package com.galvitor.talent.calc.cordova.entity;
 
 import com.galvitor.talent.calc.cordova.CalcKeys;
 import com.galvitor.talent.core.util.JsonBinder;
-import com.galvitor.talent.core.util.StringUtils;
+import com.galvitor.talent.base.util.StringUtils;
 
 import java.util.List;
 

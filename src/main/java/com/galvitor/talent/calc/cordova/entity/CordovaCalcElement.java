@@ -1,7 +1,7 @@
 package com.galvitor.talent.calc.cordova.entity;
 
 import com.galvitor.talent.core.util.JsonBinder;
-import com.galvitor.talent.core.util.StringUtils;
+import com.galvitor.talent.base.util.StringUtils;
 
 import java.util.List;
 

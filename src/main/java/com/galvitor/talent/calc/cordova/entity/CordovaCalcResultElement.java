@@ -99,20 +99,18 @@ public class CordovaCalcResultElement {
 	}
 
 	/**
-	 * The first call builds the id index from sub_eles, and a later duplicate id overwrites the
-	 * earlier one. Any later call clears the map instead of rebuilding it, so it alternates
-	 * between filled and empty.
+	 * Builds the id index from sub_eles on every call; a later duplicate id overwrites the earlier
+	 * one.
 	 */
 	public void toMap() {
 		if (sub_maps == null) {
 			sub_maps = new HashMap<String, CordovaCalcResultElement>();
-			if (!CollectionUtils.isEmpty(sub_eles)) {
-				for (CordovaCalcResultElement ele : sub_eles) {
-					sub_maps.put(ele.getEleId(), ele);
-				}
+		}
+		sub_maps.clear();
+		if (!CollectionUtils.isEmpty(sub_eles)) {
+			for (CordovaCalcResultElement ele : sub_eles) {
+				sub_maps.put(ele.getEleId(), ele);
 			}
-		} else {
-			sub_maps.clear();
 		}
 	}
 

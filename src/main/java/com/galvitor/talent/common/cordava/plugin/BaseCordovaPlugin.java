@@ -106,7 +106,7 @@ public abstract class BaseCordovaPlugin extends CordovaPlugin {
         if (PluginActions.FINISH.equals(action)) {
             return null;
         }
-        if (PluginActions.SHOW_TOAST.equals(action)) {
+        if (PluginActions.SHOW_TOAST.equals(action) || PluginActions.ON_LOAD.equals(action)) {
             return ToastArgs.class;
         }
         if (PluginActions.SHOW_PROGRESS.equals(action)) {

@@ -1,6 +1,6 @@
 package com.galvitor.talent.common.net.request;
 
-import com.galvitor.talent.core.util.StringUtils;
+import com.galvitor.talent.base.util.StringUtils;
 
 import java.util.Map;
 
@@ -9,11 +9,14 @@ import java.util.Map;
  */
 public class CustomRequest extends HttpRequest {
 
+	private final Map<String, String> requestParams;
+
 	public CustomRequest(String baseUrl,String method,Map<String, String> params) {
 		// A null or empty method falls back to GET; others are upper-cased so "post" matches POST.
 		super("", StringUtils.isEmpty(method)?HTTP_METHOD_GET:method.toUpperCase(),params);
 		setBaseUrl(baseUrl);
 		setHttpContentType(HTTP_CONTENT_TYPE_OTHER);
+		requestParams=params;
 	}
 
 	@Override
@@ -23,7 +26,9 @@ public class CustomRequest extends HttpRequest {
 	
 	@Override
 	protected void fillParams(Map<String, String> params){
-		
+		if(requestParams!=null){
+			params.putAll(requestParams);
+		}
 	}
 	
 }

@@ -3,7 +3,7 @@ package com.galvitor.talent.common.net.request;
 import android.util.Log;
 
 import com.galvitor.talent.core.util.JsonBinder;
-import com.galvitor.talent.core.util.StringUtils;
+import com.galvitor.talent.base.util.StringUtils;
 import com.galvitor.talent.common.net.HttpHelper;
 import com.galvitor.talent.common.net.NetworkResult;
 import com.galvitor.talent.common.net.response.ApiResponse;
@@ -31,6 +31,12 @@ public abstract class HttpRequest {
 	
 	 public static final String BASE_URL="http://api.calculator.example";
 	
+	/**
+	 * A system property that, when set, replaces BASE_URL (runs and tests point it at a server on
+	 * this machine).
+	 */
+	public static final String BASE_URL_PROPERTY="com.galvitor.talent.api.baseUrl";
+	
 	public static String API_PARAM_TOKEN="token";
 	
 	private String mHttpContentType=HTTP_CONTENT_TYPE_JSON;
@@ -48,11 +54,11 @@ public abstract class HttpRequest {
 	public String mApiParamTokenValue;
 	
 	/**
-	 * The url and params given here are replaced by prepareRequest() on each execute(), so only
-	 * the method is kept from this constructor.
+	 * The url and params given here are replaced by prepareRequest() on each execute(), from
+	 * getPath() and fillParams(); the method is kept.
 	 */
 	public HttpRequest(String url,String method,Map<String, String> params){
-		this.mBaseUrl=BASE_URL;
+		this.mBaseUrl=System.getProperty(BASE_URL_PROPERTY, BASE_URL);
 		this.mUrl=url;
 		this.mMethod=method;
 		this.mParams=params;
@@ -126,8 +132,8 @@ public abstract class HttpRequest {
 	}
 	
 	/**
-	 * The method comes from getMethod(), which overrides what the constructor was given unless a
-	 * subclass keeps it.
+	 * The method comes from getMethod(), which gives the constructor's method unless a subclass
+	 * overrides it.
 	 */
 	private void prepareRequest(){
 		mUrl=buildUrl();
@@ -158,7 +164,7 @@ public abstract class HttpRequest {
 	}
 	
 	protected String getMethod(){
-		return HTTP_METHOD_GET;
+		return mMethod;
 	}
 	
 	private Map<String, String> buildParams(){

@@ -154,7 +154,7 @@ public class ImageTextItem {
 		this.url = url;
 		// Assigning the url also recomputes urlEmpty, which overrides any earlier setUrlEmpty
 		// call.
-		urlEmpty=AppSettings.isNew(this.url);
+		urlEmpty=AppSettings.getBooleanByKey(this.url);
 	}
 	
 	public ItemCallback getCallback() {

@@ -69,6 +69,11 @@ public class ImageTextListAdapter extends BaseAdapter  {
 	}
 	
 
+	public void setItems(List<ImageTextItem> items) {
+		this.items = items;
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public int getCount() {
 		return items==null?0:items.size();

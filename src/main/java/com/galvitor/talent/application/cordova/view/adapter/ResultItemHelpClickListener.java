@@ -23,7 +23,7 @@ class ResultItemHelpClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The adapter's context must be a FragmentActivity, or this cast fails. The name is passed
         // twice, once as the dialog's tag and once as its title.
-        DialogUtils.showDialog((FragmentActivity) adapter.context, element.getEleName(), element.getEleName(),
+        DialogUtils.showChoiceDialogByText((FragmentActivity) adapter.context, element.getEleName(), element.getEleName(),
                 element.getEleHelp(), new int[] {R.string.common_btn_confirm},
                 new HelpDialogCallback(this));
     }

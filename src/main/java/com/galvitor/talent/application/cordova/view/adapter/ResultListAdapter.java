@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.galvitor.talent.core.util.StringUtils;
+import com.galvitor.talent.base.util.StringUtils;
 import com.galvitor.talent.calc.cordova.entity.CordovaCalcResultElement;
 import com.puntek.calculator.R;
 

@@ -79,10 +79,13 @@ public abstract class CordovaCalcBaseItemView extends LinearLayout implements Js
     
     /**
      * Subclasses assign tipButton in inflateView before calling this. The button is shown only
-     * when the element has non-empty help text.
+     * when the element has non-empty help text; a layout without one is left as it is.
      */
     protected void bindHelpButton() {
-        if (tipButton != null && !StringUtils.isEmpty(this.calcElement.getEleHelp())) {
+        if (tipButton == null) {
+            return;
+        }
+        if (!StringUtils.isEmpty(this.calcElement.getEleHelp())) {
             tipButton.setVisibility(View.VISIBLE);
             tipButton.setOnClickListener(new HelpClickListener(this));
         } else {

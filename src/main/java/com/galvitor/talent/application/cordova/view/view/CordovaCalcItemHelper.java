@@ -48,8 +48,10 @@ public class CordovaCalcItemHelper {
                 elementObj.put("ele_name", calElement.getEleName());
                 elementObj.put("ele_value", itemView.getValue());
                 // Writes the view's current value back into its element, so later reads of the
-                // element see it.
-                calElement.setEleValue(itemView.getValue());
+                // element see it; a description keeps the text it shows.
+                if (!(itemView instanceof CordovaCalcDescriptionView)) {
+                    calElement.setEleValue(itemView.getValue());
+                }
             } catch (Exception e) {
                 try {
                     elementObj.put("ele_id", calElement.getEleId());

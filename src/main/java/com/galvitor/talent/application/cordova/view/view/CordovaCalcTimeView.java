@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.galvitor.talent.base.util.StringUtils;
-import com.galvitor.talent.base.util.date.CalcDrawableHolder;
+import com.galvitor.talent.base.util.time.CalcDrawableHolder;
 import com.galvitor.talent.calc.cordova.entity.CordovaCalcElement;
 import com.puntek.calculator.R;
 

@@ -3,6 +3,8 @@ package com.galvitor.talent.application.cordova.view.view;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import com.galvitor.talent.base.util.time.CalcDrawableHolder;
+
 class DateSetListener implements DatePickerDialog.OnDateSetListener {
    
     final DateClickListener owner;
@@ -13,26 +15,18 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker picker, int year, int month, int day) {
-        boolean changed = false;
-        if (year != owner.owner.dateValue.getYear()) {
-            owner.owner.dateValue.setYear(year);
-            changed = true;
-        }
-
-        // The picker's month is 0-based, so it is compared against the stored month minus one.
-        if (month != owner.owner.dateValue.getMonth() - 1) {
-            owner.owner.dateValue.setMonth(month);
-            changed = true;
-        }
-
-        if (day != owner.owner.dateValue.getDay()) {
-            owner.owner.dateValue.setDay(day);
-            changed = true;
-        }
+        CalcDrawableHolder dateValue = owner.owner.dateValue;
+        // The picker's month is 0-based and the stored one 1-based. All three parts are compared
+        // before any is set, so that no intermediate date (such as February 31) rolls over.
+        boolean changed = year != dateValue.getYear() || month + 1 != dateValue.getMonth()
+                || day != dateValue.getDay();
 
         // Only a real change updates the text and fires the event. Picking the same date is
         // silent.
         if (changed) {
+            dateValue.setYear(year);
+            dateValue.setMonth(month + 1);
+            dateValue.setDay(day);
             owner.owner.valueView.setText(owner.owner.dateValue.format("yyyy-MM-dd"));
             owner.owner.fireChangeEvent();
         }

@@ -21,7 +21,7 @@ class HelpClickListener implements View.OnClickListener {
 
         // The element name is the title and the help text is the message, with a single confirm
         // button.
-        DialogUtils.showDialog(activity, "BaseItemView.ele_help", view.calcElement.getEleName(),
+        DialogUtils.showChoiceDialogByText(activity, "BaseItemView.ele_help", view.calcElement.getEleName(),
                 view.calcElement.getEleHelp(), new int[]{R.string.common_btn_confirm},
                 new HelpDialogListener(this));
     }

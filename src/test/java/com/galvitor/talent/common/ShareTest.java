@@ -1,0 +1,74 @@
+package com.galvitor.talent.common;
+
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+
+import com.galvitor.talent.common.activity.BaseActivity;
+import com.galvitor.talent.common.activity.DialogUtils;
+import com.galvitor.talent.common.dialog.ShareDialogFragment;
+import com.galvitor.talent.common.support.ShareHelper;
+import com.puntek.calculator.R;
+import com.umeng.socialize.bean.RequestType;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
+import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.weixin.media.CircleShareContent;
+import com.umeng.socialize.weixin.media.WeiXinShareContent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sharing through the picker and through ShareHelper reaches the share stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+
+    @Test
+    public void pickerSharesToWeixinAndCloses() {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        DialogUtils.showPickerDialog(activity, "share", new ShareDialogFragment.ShareContent(
+                "title", "sina text", "weixin text", "circle text", new String[] { "http://127.0.0.1/a.png" }));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("share");
+        dialog.getView().findViewById(R.id.common_share_dialog_wechat_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SocializeEntity post = UMServiceFactory.getUMSocialService("com.umeng.share", RequestType.SOCIAL).getLastPost();
+        assertEquals(SHARE_MEDIA.WEIXIN, post.platform);
+        WeiXinShareContent content = (WeiXinShareContent) post.media;
+        assertEquals("weixin text", content.text);
+        assertEquals(activity.getString(R.string.app_full_name), content.title);
+        assertEquals("http://127.0.0.1/a.png", content.image.url);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("share"));
+    }
+
+    @Test
+    public void helperReportsOutcomeToListener() {
+        final List<String> outcome = new ArrayList<String>();
+        SocializeListeners.SnsPostListener listener = new SocializeListeners.SnsPostListener() {
+            @Override
+            public void onStart() {
+                outcome.add("start");
+            }
+
+            @Override
+            public void onComplete(SHARE_MEDIA platform, int stCode, SocializeEntity entity) {
+                outcome.add(platform + " " + stCode);
+                CircleShareContent content = (CircleShareContent) entity.media;
+                outcome.add(content.title + "|" + content.text + "|" + content.targetUrl);
+            }
+        };
+        ShareHelper.getInstance().shareImageToWeixinCircle(Robolectric.setupActivity(BaseActivity.class),
+                "BMI", "my bmi", R.drawable.common_dialog_close, "http://127.0.0.1/bmi", listener);
+        assertEquals("[start, WEIXIN_CIRCLE 200, BMI|my bmi|http://127.0.0.1/bmi]", outcome.toString());
+    }
+}

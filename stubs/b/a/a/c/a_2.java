@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the binary-operator base class of the expression evaluator that the app bundles
+ * (an altered copy of a Java expression-evaluation library, with BigDecimal arithmetic; no registry
+ * serves that copy). Written from its caller MultiplicationHighPriorityOperator: a symbol, a
+ * precedence (higher binds tighter), a double form and a BigDecimal form.
+ */
+package b.a.a.c;
+
+import java.math.BigDecimal;
+
+public abstract class a_2 {
+
+    private final String symbol;
+    private final int precedence;
+    private boolean bigDecimal;
+
+    public a_2(String symbol, int precedence) {
+        this.symbol = symbol;
+        this.precedence = precedence;
+    }
+
+    /**
+     * True: the evaluator uses a(BigDecimal, BigDecimal) while both operands are finite, and the
+     * double form only when that throws ArithmeticException or an operand is infinite.
+     */
+    public void a(boolean bigDecimal) {
+        this.bigDecimal = bigDecimal;
+    }
+
+    public abstract double a(double x1, double x2);
+
+    public BigDecimal a(BigDecimal x1, BigDecimal x2) {
+        return new BigDecimal(a(x1.doubleValue(), x2.doubleValue()));
+    }
+
+    public String getSymbol() {
+        return symbol;
+    }
+
+    public int getPrecedence() {
+        return precedence;
+    }
+
+    public boolean isBigDecimal() {
+        return bigDecimal;
+    }
+}

@@ -1,0 +1,93 @@
+/*
+ * Stand-in for the SlidingMenu library (com.jeremyfeinstein.slidingmenu.lib), which no registry
+ * serves. A small working replacement written from the app's calls: a layout holding the behind
+ * (menu) view under the content view. toggle() shows or hides the menu at once, with no drag and no
+ * animation; the listener types keep the names the app's code uses (b_2, d, f, each with a()).
+ */
+package com.jeremyfeinstein.slidingmenu.lib;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public class SlidingMenu extends FrameLayout {
+
+    /** Fired once when a toggle has finished, before the opened or closed listener. */
+    public interface b_2 {
+        void a();
+    }
+
+    /** Fired when the menu has closed and the content shows again. */
+    public interface d {
+        void a();
+    }
+
+    /** Fired when the menu has opened over the content. */
+    public interface f {
+        void a();
+    }
+
+    private final FrameLayout behind;
+    private final FrameLayout above;
+    private boolean slidingEnabled = true;
+    private int touchModeAbove = 0;
+    private boolean menuShowing = false;
+    private b_2 allOpenedListener;
+    private d closedListener;
+    private f openedListener;
+
+    public SlidingMenu(Context context) {
+        super(context);
+        behind = new FrameLayout(context);
+        above = new FrameLayout(context);
+        behind.setVisibility(View.GONE);
+        addView(behind, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(above, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public void setContent(View view) {
+        above.removeAllViews();
+        above.addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public void setMenu(View view) {
+        behind.removeAllViews();
+        behind.addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public void setSlidingEnabled(boolean enabled) {
+        this.slidingEnabled = enabled;
+    }
+
+    public void setTouchModeAbove(int mode) {
+        this.touchModeAbove = mode;
+    }
+
+    /** Opens the menu when the content shows, and closes it when the menu shows. */
+    public void toggle() {
+        menuShowing = !menuShowing;
+        behind.setVisibility(menuShowing ? View.VISIBLE : View.GONE);
+        above.setVisibility(menuShowing ? View.GONE : View.VISIBLE);
+        if (allOpenedListener != null) {
+            allOpenedListener.a();
+        }
+        if (menuShowing && openedListener != null) {
+            openedListener.a();
+        } else if (!menuShowing && closedListener != null) {
+            closedListener.a();
+        }
+    }
+
+    public void setOnAllOpenedListener(b_2 listener) {
+        this.allOpenedListener = listener;
+    }
+
+    public void setOnOpenedListener(f listener) {
+        this.openedListener = listener;
+    }
+
+    public void setOnClosedListener(d listener) {
+        this.closedListener = listener;
+    }
+}

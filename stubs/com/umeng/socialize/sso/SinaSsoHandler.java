@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Umeng social share SDK, which can't be had here: no post leaves the device. A post
+ * goes to a platform whose handler the app registered and reports its outcome to the listener.
+ */
+package com.umeng.socialize.sso;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class SinaSsoHandler extends UMSsoHandler {
+
+    @Override
+    public SHARE_MEDIA getPlatform() {
+        return SHARE_MEDIA.SINA;
+    }
+}

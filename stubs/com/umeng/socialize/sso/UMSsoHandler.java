@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Umeng social share SDK, which can't be had here: no post leaves the device. A post
+ * goes to a platform whose handler the app registered and reports its outcome to the listener.
+ */
+package com.umeng.socialize.sso;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/** A platform's handler. */
+public abstract class UMSsoHandler {
+
+    public abstract SHARE_MEDIA getPlatform();
+}

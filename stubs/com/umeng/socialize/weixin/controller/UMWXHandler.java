@@ -1,0 +1,37 @@
+/*
+ * Stand-in for the Umeng social share SDK, which can't be had here: no post leaves the device. A post
+ * goes to a platform whose handler the app registered and reports its outcome to the listener.
+ */
+package com.umeng.socialize.weixin.controller;
+
+import android.content.Context;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeConfig;
+import com.umeng.socialize.sso.UMSsoHandler;
+
+/** The WeChat handler, for chats or, after d(true), for Moments. */
+public class UMWXHandler extends UMSsoHandler {
+
+    private final String appId;
+    private boolean toCircle;
+
+    public UMWXHandler(Context context, String appId) {
+        this.appId = appId;
+    }
+
+    /** setToCircle. */
+    public void d(boolean toCircle) {
+        this.toCircle = toCircle;
+    }
+
+    /** addToSocialSDK: registers the platform. */
+    public void i() {
+        SocializeConfig.register(getPlatform());
+    }
+
+    @Override
+    public SHARE_MEDIA getPlatform() {
+        return toCircle ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.WEIXIN;
+    }
+}
