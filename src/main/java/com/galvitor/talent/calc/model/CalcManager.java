@@ -88,7 +88,7 @@ public class CalcManager
 	public void addEquation (int index, Equation equation)
 	{
 		List<Equation> equations = currentGroup.getEquations();
-		equations.add(Math.max(0, Math.min(index, equations.size())), equation);
+		equations.add(index, equation);
 		for (int i = 0; i < equations.size(); i++)
 		{
 			equations.get(i)

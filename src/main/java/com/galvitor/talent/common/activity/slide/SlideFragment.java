@@ -11,7 +11,6 @@ import com.galvitor.talent.application.dashboard.view.DashBoardActivity;
 import com.galvitor.talent.common.activity.DialogUtils;
 import com.galvitor.talent.common.dialog.InputDialogFragment;
 
-
 /**
  * Base of the fragments shown in the dashboard's content frame. The host forwards keypad clicks
  * (handleClick), key events and the sliding menu's events to the current fragment. A fragment

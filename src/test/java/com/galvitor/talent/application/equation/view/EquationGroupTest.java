@@ -164,6 +164,7 @@ public class EquationGroupTest
 		type(0, "3");
 		type(1, "4");
 		click(R.id.equation_input_item_calc_button);
+		assertEquals("{长}×{宽}", text(shownRow(0), R.id.equation_group_item_expression));
 		EquationVariableListActivity variables = openFromMenu(R.string.equation_menu_edit_variable,
 		        EquationVariableListActivity.class);
 		ListView list = (ListView) variables.findViewById(R.id.equation_variable_list_view);
@@ -207,7 +208,7 @@ public class EquationGroupTest
 		assertEquals(Arrays.asList("长度", "宽", "半径"), names(list));
 
 		deliver(variables, null);
-		assertEquals("{长度}×{宽}", text(row(0), R.id.equation_group_item_expression));
+		assertEquals("{长度}×{宽}", text(shownRow(0), R.id.equation_group_item_expression));
 		assertEquals(Arrays.asList("面积= 12", "周长= 14"), results());
 		List<String> stored = new ArrayList<String>();
 		for (Object v : DataManager.getInstance()
@@ -399,6 +400,19 @@ public class EquationGroupTest
 		        .findViewById(R.id.equation_group_list_view);
 		return list.getAdapter()
 		        .getView(position, null, list);
+	}
+
+	/**
+	 * The row as the list shows it: the list keeps its rows until its data is reported changed.
+	 */
+	private View shownRow (int position)
+	{
+		ListView list = (ListView) content().getView()
+		        .findViewById(R.id.equation_group_list_view);
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+		        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 800);
+		return list.getChildAt(position);
 	}
 
 	private List<String> results ()
