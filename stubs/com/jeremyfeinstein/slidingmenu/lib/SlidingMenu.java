@@ -30,8 +30,6 @@ public class SlidingMenu extends FrameLayout {
 
     private final FrameLayout behind;
     private final FrameLayout above;
-    private boolean slidingEnabled = true;
-    private int touchModeAbove = 0;
     private boolean menuShowing = false;
     private b_2 allOpenedListener;
     private d closedListener;
@@ -56,12 +54,12 @@ public class SlidingMenu extends FrameLayout {
         behind.addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
+    /** The stand-in has no drag, so there is no swipe to turn on or off. */
     public void setSlidingEnabled(boolean enabled) {
-        this.slidingEnabled = enabled;
     }
 
+    /** The stand-in has no drag, so the touch mode has nothing to govern. */
     public void setTouchModeAbove(int mode) {
-        this.touchModeAbove = mode;
     }
 
     /** Opens the menu when the content shows, and closes it when the menu shows. */

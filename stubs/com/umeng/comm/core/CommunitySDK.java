@@ -91,7 +91,7 @@ public class CommunitySDK {
         } else {
             response.result.commentCount = listOf(comments, feedId).size();
         }
-        MainThread.answer(listener, response);
+        MainThread.answerFromServer(listener, response);
     }
 
     /** Feeds that mention the logged-in user, newest first, from index start. */
@@ -139,19 +139,45 @@ public class CommunitySDK {
                 newestFirst(listOf(comments, feedId)));
     }
 
-    /** The logged-in user's comments, newest first, from index start. */
-    public void fetchPostedComments(int start, FetchListener<CommentResponse> listener) {
-        List<Comment> found = new ArrayList<Comment>();
+    /**
+     * The logged-in user's comments, newest first, from index start; each comes as a feed with the
+     * comment's id, text, creator and time, whose sourceFeed is the feed commented on.
+     */
+    public void fetchPostedComments(int start, FetchListener<FeedsResponse> listener) {
+        List<FeedItem> found = new ArrayList<FeedItem>();
         for (List<Comment> list : comments.values()) {
             for (Comment comment : list) {
                 if (me().equals(comment.creator)) {
-                    found.add(comment);
+                    FeedItem item = new FeedItem();
+                    item.id = comment.id;
+                    item.text = comment.text;
+                    item.creator = comment.creator;
+                    item.addTime = comment.createTime;
+                    item.sourceFeed = feeds.get(comment.feedId);
+                    found.add(item);
                 }
             }
         }
-        Collections.sort(found, Comparator.comparing((Comment c) -> c.createTime,
+        Collections.sort(found, Comparator.comparing((FeedItem f) -> f.addTime,
                 Comparator.nullsLast(Comparator.<String>reverseOrder())));
-        answerPage(listener, new CommentResponse(), 0, from(found, start));
+        answerPage(listener, new FeedsResponse(), 0, from(found, start));
+    }
+
+    /**
+     * The logged-in user forwards forward.sourceFeed with forward's text; forward gets its id,
+     * creator and time, and is the answer's result.
+     */
+    public void forwardFeed(FeedItem forward, FetchListener<FeedItemResponse> listener) {
+        FeedItemResponse response = new FeedItemResponse();
+        int code = checkFound(forward.sourceFeed != null && feeds.containsKey(forward.sourceFeed.id));
+        if (code == 0) {
+            forward.id = newId("feed");
+            forward.creator = me();
+            forward.addTime = now();
+            feeds.put(forward.id, forward);
+            response.result = forward;
+        }
+        answer(listener, response, code);
     }
 
     /**
@@ -164,9 +190,7 @@ public class CommunitySDK {
         if (code == 0) {
             comment.id = newId("comment");
             comment.creator = me();
-            // Later comments always get a later time, even within one millisecond.
-            lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
-            comment.createTime = String.format("%tF %<tT.%<tL", lastTime);
+            comment.createTime = now();
             listOf(comments, comment.feedId).add(comment);
             response.result = comment.id;
         }
@@ -398,6 +422,12 @@ public class CommunitySDK {
         return null;
     }
 
+    /** The time now as text that sorts by time; later calls always get a later time. */
+    private String now() {
+        lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
+        return String.format("%tF %<tT.%<tL", lastTime);
+    }
+
     private String newId(String kind) {
         return kind + "-" + (++lastId);
     }
@@ -432,7 +462,7 @@ public class CommunitySDK {
 
     private static <R extends Response> void answer(FetchListener<R> listener, R response, int code) {
         response.errCode = code;
-        MainThread.answer(listener, response);
+        MainThread.answerFromServer(listener, response);
     }
 
     /**

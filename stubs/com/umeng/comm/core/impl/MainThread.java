@@ -24,4 +24,17 @@ public final class MainThread {
             }
         });
     }
+
+    /**
+     * Answers as the server does: after what the main looper already holds, so the local cache's
+     * answers to calls made at the same time come first.
+     */
+    public static <T> void answerFromServer(final FetchListener<T> listener, final T result) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                answer(listener, result);
+            }
+        });
+    }
 }

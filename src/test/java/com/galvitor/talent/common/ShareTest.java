@@ -68,7 +68,7 @@ public class ShareTest {
             }
         };
         ShareHelper.getInstance().shareImageToWeixinCircle(Robolectric.setupActivity(BaseActivity.class),
-                "BMI", "my bmi", R.drawable.common_dialog_close, "http://127.0.0.1/bmi", listener);
+                "my bmi", "http://127.0.0.1/bmi", R.drawable.common_dialog_close, "BMI", listener);
         assertEquals("[start, WEIXIN_CIRCLE 200, BMI|my bmi|http://127.0.0.1/bmi]", outcome.toString());
     }
 }

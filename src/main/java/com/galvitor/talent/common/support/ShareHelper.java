@@ -80,9 +80,9 @@ public class ShareHelper {
         } else {
             shareContent = new WeiXinShareContent();
         }
-        shareContent.b(title);
-        shareContent.d(targetUrl);
-        shareContent.a(content);
+        shareContent.b(targetUrl);
+        shareContent.d(content);
+        shareContent.a(title);
         controller.a(shareContent);
         controller.a(context, SHARE_MEDIA.WEIXIN, listener);
     }
@@ -91,9 +91,9 @@ public class ShareHelper {
         com.umeng.socialize.weixin.controller.UMWXHandler weixinSsoHandler = new com.umeng.socialize.weixin.controller.UMWXHandler(context, WEIXIN_APP_ID);
         weixinSsoHandler.i();
         WeiXinShareContent shareContent = new WeiXinShareContent(new UMImage(context, imageResource));
-        shareContent.b(title);
-        shareContent.d(targetUrl);
-        shareContent.a(content);
+        shareContent.b(targetUrl);
+        shareContent.d(content);
+        shareContent.a(title);
         controller.a(shareContent);
         controller.a(context, SHARE_MEDIA.WEIXIN, listener);
     }
@@ -116,9 +116,9 @@ public class ShareHelper {
         } else {
             circleContent = new CircleShareContent();
         }
-        circleContent.d(targetUrl);
-        circleContent.a(content);
-        circleContent.b(title);
+        circleContent.d(content);
+        circleContent.a(title);
+        circleContent.b(targetUrl);
 
         controller.a(circleContent);
         controller.a(context, SHARE_MEDIA.WEIXIN_CIRCLE, listener);
@@ -129,9 +129,9 @@ public class ShareHelper {
         weixinCircleSsoHandler.d(true);
         weixinCircleSsoHandler.i();
         CircleShareContent circleContent = new CircleShareContent(new UMImage(context, imageResource));
-        circleContent.d(targetUrl);
-        circleContent.a(content);
-        circleContent.b(title);
+        circleContent.d(content);
+        circleContent.a(title);
+        circleContent.b(targetUrl);
 
         controller.a(circleContent);
         controller.a(context, SHARE_MEDIA.WEIXIN_CIRCLE, listener);

@@ -42,10 +42,6 @@ public class FloatPopupView {
 		popupWindow.showAtLocation(anchor, Gravity.LEFT | Gravity.TOP, x, y);
 	}
 
-	public boolean isShowing() {
-		return popupWindow.isShowing();
-	}
-
 	public void dismiss() {
 		popupWindow.dismiss();
 	}

@@ -48,9 +48,9 @@ public class ViewSlider {
 	
 	protected void applyMargin(float interpolatedTime, ViewGroup.MarginLayoutParams marginLayoutParams, boolean isShow) {
 		if(isShow) {
-			// Showing scales the margin from 0 up to the recorded top margin; at interpolatedTime
-			// 0.5 with a margin of 40 it is 20.
-			marginLayoutParams.topMargin = (int) (originalTopMargin * interpolatedTime);
+			// Showing mirrors hiding: the top edge comes back down by the full view height to the
+			// recorded top margin; with margin 0 and height 100, half-way gives -50.
+			marginLayoutParams.topMargin = originalTopMargin - (int)(viewHeight * (1 - interpolatedTime));
 		} else {
 			// Hiding moves the top edge up by the full view height; with margin 0 and height 100,
 			// half-way gives -50.

@@ -37,7 +37,7 @@ class CancelFollowTopicListener extends Listeners.SimpleFetchListener {
             DatabaseAPI.getInstance().getTopicDBAPI().deleteTopicFromDB(topic.id);
             ListenerRegistry.sendTopicCancelFollowBroadcast(presenter.activity, topic);
         } else if (response.errCode == 30002) {
-            ToastMsg.showShortMsgByResName(presenter.activity, "umeng_comm__topic_has_deleted");
+            resName = "umeng_comm_topic_has_deleted";
             DatabaseAPI.getInstance().getTopicDBAPI().deleteTopicDataFromDB(topic.id);
         } else if (response.errCode == 30005){
             resName = "umeng_comm_topic_has_not_focused";

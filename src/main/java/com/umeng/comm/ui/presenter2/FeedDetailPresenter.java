@@ -76,6 +76,7 @@ public class FeedDetailPresenter extends FeedListPresenter {
 
         this.commentPresenter = new CommentPresenter(this.commentView, this.feed);
         this.likePresenter = new LikePresenter(this.likeView);
+        this.likePresenter.setFeed(this.feed);
     }
 
     public FeedDetailPresenter(Context context, CountsView feedView, LikeView likeView,
@@ -163,6 +164,13 @@ public class FeedDetailPresenter extends FeedListPresenter {
      */
     public void replyComment(String content, CommUser replyUser, String imagePath) {
         commentPresenter.replyComment(content, replyUser, imagePath);
+    }
+
+    /**
+     * 显示评论的删除或举报操作
+     */
+    public void showCommentActions(Comment comment) {
+        commentPresenter.showCommentActions(comment);
     }
 
     /**

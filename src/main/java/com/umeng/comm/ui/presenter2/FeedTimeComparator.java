@@ -10,12 +10,12 @@ import java.util.Comparator;
  */
 class FeedTimeComparator implements Comparator<FeedItem> {
 
-    final FeedListPresenter2 owner;
+    final FeedListPresenter owner;
 
     /**
      * Orders feeds newest first, so a list sorted with it has descending addTime.
      */
-    FeedTimeComparator(FeedListPresenter2 owner) {
+    FeedTimeComparator(FeedListPresenter owner) {
         this.owner = owner;
     }
 

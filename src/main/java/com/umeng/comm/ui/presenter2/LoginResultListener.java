@@ -33,8 +33,7 @@ class LoginResultListener implements Listeners.CommListener {
      * 处理登录结果
      */
     public void handleLoginResult(Response response) {
-        // handleResult runs here for every response, and on failure the else branch calls it a
-        // second time.
+        // handleResult runs here once for every response.
         presenter.view.showLoading(false);
         LoginPresenter.handleResult(presenter, response);
         if (response.errCode == 0) {
@@ -43,8 +42,6 @@ class LoginResultListener implements Listeners.CommListener {
             presenter.onLoginSuccess(response, user);
             // 发送广播通知其他页面
             ListenerRegistry.broadcastLoginUser(presenter.activity, user);
-        } else {
-            LoginPresenter.handleResult(presenter, response);
         }
     }
 }

@@ -10,8 +10,8 @@ public class PostedCommentsPresenter extends CommentListPresenter {
 
     @Override
     public void fetchData() {
-        // Always fetches from 0 and passes the view directly as the listener.
-        communitySdk.fetchPostedComments(0, view);
+        // Always fetches from 0.
+        communitySdk.fetchPostedComments(0, listener);
     }
 
 }

@@ -8,9 +8,10 @@ import com.umeng.comm.core.beans.CommConfig;
 import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.beans.Topic;
 import com.umeng.comm.core.nets.responses.FansResponse;
+import com.umeng.comm.core.utils.ResFinder;
 import com.umeng.comm.core.utils.ToastMsg;
-import com.umeng.comm.ui.broadcast.ListenerRegistry;
-import com.umeng.comm.ui.broadcast.ListenerRegistry.UserFollowListener;
+import com.umeng.comm.ui.utils.ListenerRegistry;
+import com.umeng.comm.ui.utils.ListenerRegistry.UserFollowListener;
 import com.umeng.comm.ui.presenter.DataPresenter;
 import com.umeng.comm.ui.views.ListDataView;
 
@@ -61,13 +62,13 @@ public class RecommendUsersPresenter extends DataPresenter<List<CommUser>> {
 		super.attach(context);
 		// Registered here and removed in detach, so follow events reach this presenter only while
 		// it is attached.
-		ListenerRegistry.register(this.context, userListener);
+		ListenerRegistry.registerUserReceiver(this.context, userListener);
 	}
 
 	@Override
 	public void detach() {
 		// super.detach is not called, so context stays set after unregistering.
-		ListenerRegistry.unregister(context, userListener);
+		ListenerRegistry.unregisterReceiver(context, userListener);
 	}
 
 	@Override
@@ -80,11 +81,22 @@ public class RecommendUsersPresenter extends DataPresenter<List<CommUser>> {
 	 */
 	@Override
 	public void fetchData() {
-        // Uses topic.id, so the constructor that takes no topic leaves topic null and this call
-        // then fails.
-        FetchUsersListener listener = new FetchUsersListener(this);
+        // Without a topic (the constructor that takes none) the recommended users of the whole
+        // community are fetched.
+        FetchUsersListener listener = new FetchUsersListener(this, true);
         // HTTP API
-        communitySdk.fetchActiveUsers(topic.id, listener);
+        communitySdk.fetchActiveUsers(topic == null ? null : topic.id, listener);
+	}
+
+	/**
+	 * 加载下一页推荐用户
+	 */
+	public void loadMore() {
+		if (TextUtils.isEmpty(nextPageUrl)) {
+			view.onRefreshEnd();
+			return;
+		}
+		communitySdk.fetchNextPageData(nextPageUrl, FansResponse.class, new FetchUsersListener(this, false));
 	}
 
 	@Override
@@ -100,7 +112,7 @@ public class RecommendUsersPresenter extends DataPresenter<List<CommUser>> {
 	void handleResponse(FansResponse pageResp, boolean isRefresh) {
 		// Any non-zero errCode only shows a toast and leaves the list unchanged.
 		if (pageResp.errCode != 0) {
-			view.showToast("umeng_comm_load_failed");
+			view.showToast(ResFinder.getString("umeng_comm_load_failed"));
 		} else {
 			List<CommUser> users = pageResp.result;
 			if (users != null && users.size() != 0) {
@@ -109,9 +121,8 @@ public class RecommendUsersPresenter extends DataPresenter<List<CommUser>> {
 				// Drops users already shown, so a repeated fetch adds no duplicates, by CommUser
 				// equality.
 				users.removeAll(originUsers);
-				// After the first page has loaded, new users go to the front; otherwise they are
-				// appended.
-				if(hasLoadedFirstPage){
+				// A refresh puts new users at the front; a further page is appended.
+				if(isRefresh){
 					originUsers.addAll(0, users);
 				}else{
 					originUsers.addAll(users);
@@ -119,7 +130,7 @@ public class RecommendUsersPresenter extends DataPresenter<List<CommUser>> {
 				}
 				view.notifyDataSetChanged();
 			} else {
-				view.showToast("umeng_comm_no_recommend_user");
+				view.showToast(ResFinder.getString("umeng_comm_no_recommend_user"));
 			}
 		}
 	}

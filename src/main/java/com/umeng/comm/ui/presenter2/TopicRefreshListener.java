@@ -31,7 +31,7 @@ class TopicRefreshListener implements Listeners.FetchListener {
         }
         presenter.resetPage();
         List<Topic> mTopics = (List<Topic>) response.result;
-        String nextPage = mTopics.get(0).nextPage;
+        String nextPage = response.nextPageUrl;
         presenter.setNextPageUrl(nextPage);
         presenter.showTopics(mTopics, true);
         presenter.view.onRefreshEnd();

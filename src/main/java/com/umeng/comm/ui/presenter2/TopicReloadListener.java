@@ -25,6 +25,7 @@ class TopicReloadListener extends Listeners.SimpleFetchListener {
             return;
         }
         List<Topic> topics = (List<Topic>) response.result;
+        presenter.setNextPageUrl(response.nextPageUrl);
         presenter.showTopics(topics,false);
     }
 }

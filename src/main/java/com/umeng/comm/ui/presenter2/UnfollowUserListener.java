@@ -41,7 +41,9 @@ class UnfollowUserListener extends Listeners.SimpleFetchListener {
             toggleButton.setChecked(false);
             DatabaseAPI.getInstance().getFollowDBAPI().unfollow(user);
             int index = presenter.view.getBindDataSource().indexOf(user);
-            presenter.view.getBindDataSource().get(index).extraData.putBoolean("is_focused", false);
+            if (index >= 0) {
+                presenter.view.getBindDataSource().get(index).extraData.putBoolean("is_focused", false);
+            }
             presenter.view.notifyDataSetChanged();
             ListenerRegistry.sendUserCancelFollowBroadcast(presenter.context, user);
             ListenerRegistry.sendUserCountBroadcast(presenter.context, -1);

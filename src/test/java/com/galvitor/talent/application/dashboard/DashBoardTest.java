@@ -187,11 +187,16 @@ public class DashBoardTest {
     @Test
     public void currencyAndUnitEntriesShowTheirPages() {
         TouchCalcFragment touch = (TouchCalcFragment) content();
-        ViewPager pager = (ViewPager) touch.getView().findViewById(R.id.touch_calc_view_page);
+        // From another calculator: the page waits until the calculator's pager is built again.
+        openMenu();
+        ImageTextItem group = (ImageTextItem) adapter().getItem(adapter().getCount() - 1);
+        pick(group.getTitle(), "我的计算器");
+        backToDashboard();
         openMenu();
         pick("汇率换算", "常用计算");
         backToDashboard();
         assertSame(touch, content());
+        ViewPager pager = (ViewPager) touch.getView().findViewById(R.id.touch_calc_view_page);
         assertEquals(2, pager.getCurrentItem());
         openMenu();
         pick("单位换算", "常用计算");

@@ -3,14 +3,13 @@ package com.galvitor.talent.application.touch.view;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galvitor.talent.base.callback.HistoryCallback;
 import com.galvitor.talent.calc.touch.model.HistoryItem;
 
 /**
  * A tap on one of today's history rows opens its popup; changes made there rebuild the rows (and
  * the full list when it is shown).
  */
-class HistoryItemClickListener implements View.OnClickListener, HistoryCallback {
+class HistoryItemClickListener implements View.OnClickListener {
 
 	final TouchCalcFragment fragment;
 	final View row;
@@ -28,16 +27,6 @@ class HistoryItemClickListener implements View.OnClickListener, HistoryCallback 
 
 	@Override
 	public void onClick(View v) {
-		fragment.showHistoryPopup(row, item, this);
-	}
-
-	@Override
-	public void onHistoryChanged(HistoryItem item) {
-		HistoryDeleteCallback.refresh(fragment);
-	}
-
-	@Override
-	public void onHistoryDeleted(HistoryItem item) {
-		HistoryDeleteCallback.refresh(fragment);
+		fragment.showHistoryPopup(row, item, new HistoryDeleteCallback(fragment));
 	}
 }

@@ -1381,7 +1381,13 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	        intentFilter.addAction("com.puntek.studyabroad.common.service.SyncStepsService.BROADCAST_ACTION_SYNC_EXCHANGE_RATE_FAILED");  
 	        intentFilter.addAction("com.puntek.studyabroad.common.service.SyncStepsService.BROADCAST_ACTION_SYNC_EXCHANGE_RATE_SUCCESS");  
 	        exchangeRateReceiver = new CustomBroadcastReceiver();  
-	        getActivity().registerReceiver(exchangeRateReceiver, intentFilter);
+	        // Android 14 refuses a receiver for app broadcasts that doesn't say whether other apps
+	        // may reach it; only this app's SyncExchangeRateService sends these actions.
+	        if (Build.VERSION.SDK_INT >= 33) {
+	        	getActivity().registerReceiver(exchangeRateReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+	        } else {
+	        	getActivity().registerReceiver(exchangeRateReceiver, intentFilter);
+	        }
 		}
 	}
 	

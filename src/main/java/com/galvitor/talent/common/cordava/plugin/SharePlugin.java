@@ -24,15 +24,15 @@ public class SharePlugin extends BaseCordovaPlugin {
             if ("bmi".equals(pluginArgs.getFrom())) {
                 // The image is looked up by resource name at run time.
                 int imgId = ResourceUtils.getResourceId(getActivity(), pluginArgs.getImageRid());
-                ShareHelper.getInstance().shareImageToWeixinCircle(getActivity(), pluginArgs.getTitle(),
-                        pluginArgs.getContent(), imgId, pluginArgs.getUrl(),
+                ShareHelper.getInstance().shareImageToWeixinCircle(getActivity(), pluginArgs.getContent(),
+                        pluginArgs.getUrl(), imgId, pluginArgs.getTitle(),
                         new ShareResultListener(this, pluginArgs));
             }
         } else if (PluginActions.SHARE_WEI_XIN_FRIEND.equals(action)) {
             if ("bmi".equals(pluginArgs.getFrom())) {
                 int imgId = ResourceUtils.getResourceId(getActivity(), pluginArgs.getImageRid());
-                ShareHelper.getInstance().shareImageToWeixin(getActivity(), pluginArgs.getTitle(),
-                        pluginArgs.getContent(), imgId, pluginArgs.getUrl(),
+                ShareHelper.getInstance().shareImageToWeixin(getActivity(), pluginArgs.getContent(),
+                        pluginArgs.getUrl(), imgId, pluginArgs.getTitle(),
                         new FriendShareResultListener(this, pluginArgs));
             }
         }

@@ -56,7 +56,7 @@ public class ImageTextListAdapter extends BaseAdapter  {
 			view.setBackgroundResource(R.drawable.dashboard_menu_list_item_bg);
 			view.setClickable(false);
 			// The badge appears when urlEmpty is true; setUrl sets this flag from
-			// AppSettings.isNew.
+			// AppSettings.getBooleanByKey.
 			if(item.isUrlEmpty()){
 				mbadgeNewImageView.setVisibility(View.VISIBLE);
 			}else{

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -296,12 +298,22 @@ public class EquationGroupTest
 		idle();
 	}
 
+	/**
+	 * Picks the entry from the dashboard's options menu, which the shown fragment fills.
+	 */
 	private void menu (int entry)
 	{
-		com.galvitor.talent.common.activity.slide.SlideFragment fragment = (com.galvitor.talent.common.activity.slide.SlideFragment) content();
-		int pos = Arrays.asList(fragment.getMenuItems())
-		        .indexOf(dash.getString(entry));
-		fragment.onMenuItemClick(pos);
+		RoboMenu options = new RoboMenu(dash);
+		dash.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, options);
+		for (int i = 0; i < options.size(); i++)
+		{
+			if (dash.getString(entry)
+			        .equals(options.getItem(i)
+			                .getTitle()))
+			{
+				dash.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, options.getItem(i));
+			}
+		}
 		idle();
 	}
 

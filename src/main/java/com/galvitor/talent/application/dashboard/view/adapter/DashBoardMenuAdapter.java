@@ -19,15 +19,12 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
  */
 public class DashBoardMenuAdapter extends ImageTextListAdapter implements StickyListHeadersAdapter {
 
-	private final Context context;
-
 	private OnMenuItemClickListener listener;
 
 	private final View.OnClickListener rowClickListener = new RowClickListener(this);
 
 	public DashBoardMenuAdapter(Context context, List<ImageTextItem> items) {
 		super(context, items);
-		this.context = context;
 	}
 
 	public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
@@ -46,7 +43,7 @@ public class DashBoardMenuAdapter extends ImageTextListAdapter implements Sticky
 	public View getHeaderView(int position, View convertView, ViewGroup parent) {
 		TextView header = (TextView) convertView;
 		if (header == null) {
-			header = (TextView) LayoutInflater.from(this.context).inflate(R.layout.dashboard_menu_list_header, parent, false);
+			header = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.dashboard_menu_list_header, parent, false);
 		}
 		header.setText(((ImageTextItem) getItem(position)).getSubtitle());
 		return header;
