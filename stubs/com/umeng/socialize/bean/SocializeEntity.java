@@ -9,13 +9,11 @@ import com.umeng.socialize.media.UMediaObject;
 /** What one post carried. */
 public class SocializeEntity {
 
-    public final String descriptor;
     public final SHARE_MEDIA platform;
     public final String content;
     public final UMediaObject media;
 
-    public SocializeEntity(String descriptor, SHARE_MEDIA platform, String content, UMediaObject media) {
-        this.descriptor = descriptor;
+    public SocializeEntity(SHARE_MEDIA platform, String content, UMediaObject media) {
         this.platform = platform;
         this.content = content;
         this.media = media;

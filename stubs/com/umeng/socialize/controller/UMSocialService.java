@@ -21,15 +21,10 @@ public class UMSocialService {
     /** Nothing to share: no text and no media. */
     public static final int STATUS_EMPTY_CONTENT = 40001;
 
-    private final String descriptor;
     private final SocializeConfig config = new SocializeConfig();
     private String content;
     private UMediaObject media;
     private SocializeEntity lastPost;
-
-    UMSocialService(String descriptor) {
-        this.descriptor = descriptor;
-    }
 
     /** The configuration (getConfig). */
     public SocializeConfig c() {
@@ -49,7 +44,7 @@ public class UMSocialService {
     /** Posts the current text and media to the platform (postShare). */
     public void a(Context context, SHARE_MEDIA platform, SocializeListeners.SnsPostListener listener) {
         listener.onStart();
-        SocializeEntity entity = new SocializeEntity(descriptor, platform, content, media);
+        SocializeEntity entity = new SocializeEntity(platform, content, media);
         int status;
         if (!SocializeConfig.isRegistered(platform)) {
             status = STATUS_PLATFORM_UNREGISTERED;

@@ -8,7 +8,6 @@ import java.io.Serializable;
 
 public class ImageItem implements Serializable {
 
-    public String thumbnail;
     public String originImageUrl;
 
     @Override

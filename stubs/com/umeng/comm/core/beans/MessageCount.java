@@ -6,8 +6,6 @@ package com.umeng.comm.core.beans;
 
 public class MessageCount {
 
+    /** Unread mentions. */
     public int atCount;
-    public int commentCount;
-    public int likeCount;
-    public int noticeCount;
 }

@@ -9,5 +9,4 @@ public class Topic extends BaseBean {
     public String name;
     /** Whether the logged-in user follows it. */
     public boolean isFocused;
-    public String nextPage;
 }

@@ -13,11 +13,9 @@ import com.umeng.socialize.sso.UMSsoHandler;
 /** The WeChat handler, for chats or, after d(true), for Moments. */
 public class UMWXHandler extends UMSsoHandler {
 
-    private final String appId;
     private boolean toCircle;
 
     public UMWXHandler(Context context, String appId) {
-        this.appId = appId;
     }
 
     /** setToCircle. */

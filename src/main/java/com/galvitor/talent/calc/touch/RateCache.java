@@ -9,14 +9,12 @@ import com.galvitor.talent.calc.touch.model.CurrencyItem;
 import com.galvitor.talent.calc.touch.model.UnitItem;
 import com.galvitor.talent.common.net.model.SyncResponse;
 import com.galvitor.talent.common.support.AppSettings;
+import com.galvitor.talent.core.util.AssetUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -91,17 +89,6 @@ public class RateCache {
 	}
 
 	private static JSONObject readAsset(String name) throws JSONException {
-		try {
-			InputStream in = CalcTalentApp.getContext().getAssets().open(name);
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) > 0; ) {
-				out.write(buffer, 0, n);
-			}
-			in.close();
-			return new JSONObject(out.toString("UTF-8"));
-		} catch (IOException e) {
-			throw new JSONException(name + ": " + e);
-		}
+		return new JSONObject(AssetUtils.readText(CalcTalentApp.getContext(), name));
 	}
 }

@@ -13,6 +13,10 @@ class FetchUsersListener implements Listeners.FetchListener {
      */
     final boolean isRefresh;
 
+    FetchUsersListener(RecommendUsersPresenter presenter) {
+        this(presenter, true);
+    }
+
     FetchUsersListener(RecommendUsersPresenter presenter, boolean isRefresh) {
         this.presenter = presenter;
         this.isRefresh = isRefresh;

@@ -83,7 +83,7 @@ public class RecommendUsersPresenter extends DataPresenter<List<CommUser>> {
 	public void fetchData() {
         // Without a topic (the constructor that takes none) the recommended users of the whole
         // community are fetched.
-        FetchUsersListener listener = new FetchUsersListener(this, true);
+        FetchUsersListener listener = new FetchUsersListener(this);
         // HTTP API
         communitySdk.fetchActiveUsers(topic == null ? null : topic.id, listener);
 	}

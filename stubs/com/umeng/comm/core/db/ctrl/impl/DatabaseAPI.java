@@ -15,7 +15,6 @@ import com.umeng.comm.core.impl.MainThread;
 import com.umeng.comm.core.listeners.Listeners.FetchListener;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -81,13 +80,6 @@ public class DatabaseAPI {
             for (FeedItem feed : list) {
                 saveFeedToDB(feed);
             }
-        }
-
-        /** The cached feeds, last saved first. */
-        public void loadFeedsFromDB(FetchListener<List<FeedItem>> listener) {
-            List<FeedItem> list = new ArrayList<FeedItem>(feeds.values());
-            Collections.reverse(list);
-            MainThread.answer(listener, list);
         }
 
         public void deleteFeedFromDB(String feedId) {

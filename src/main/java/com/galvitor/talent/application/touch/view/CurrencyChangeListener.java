@@ -14,11 +14,9 @@ import com.galvitor.talent.common.view.wheel.CurrencyConvertWheelView.OnCurrency
  */
 public class CurrencyChangeListener implements OnCurrencyChangeListener {
 
-	private final TouchCalcFragment fragment;
 	private final TextView currencyText;
 
 	public CurrencyChangeListener(TouchCalcFragment fragment, TextView currencyText) {
-		this.fragment = fragment;
 		this.currencyText = currencyText;
 	}
 

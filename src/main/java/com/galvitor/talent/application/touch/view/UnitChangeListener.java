@@ -10,11 +10,9 @@ import com.galvitor.talent.common.view.wheel.UnitConvertWheelView.OnUnitChangeLi
  */
 public class UnitChangeListener implements OnUnitChangeListener {
 
-	private final TouchCalcFragment fragment;
 	private final TextView unitText;
 
 	public UnitChangeListener(TouchCalcFragment fragment, TextView unitText) {
-		this.fragment = fragment;
 		this.unitText = unitText;
 	}
 

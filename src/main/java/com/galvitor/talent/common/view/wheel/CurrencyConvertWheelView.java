@@ -80,9 +80,7 @@ public class CurrencyConvertWheelView extends LinearLayout implements WheelColum
 	 * Swaps source and target.
 	 */
 	public void exchange() {
-		int src = srcWheel.getChecked();
-		srcWheel.check(destWheel.getChecked());
-		destWheel.check(src);
+		srcWheel.swapWith(destWheel);
 		notifyChange();
 	}
 

@@ -74,9 +74,7 @@ public class UnitConvertWheelView extends LinearLayout implements WheelColumn.On
 	 * Swaps source and target.
 	 */
 	public void exchange() {
-		int src = srcWheel.getChecked();
-		srcWheel.check(destWheel.getChecked());
-		destWheel.check(src);
+		srcWheel.swapWith(destWheel);
 		notifyChange();
 	}
 

@@ -37,6 +37,15 @@ class WheelColumn extends ListView implements AdapterView.OnItemClickListener {
 		setSelection(position);
 	}
 
+	/**
+	 * Swaps the checked names of this column and another.
+	 */
+	void swapWith(WheelColumn other) {
+		int checked = getChecked();
+		check(other.getChecked());
+		other.check(checked);
+	}
+
 	int getChecked() {
 		return getCheckedItemPosition();
 	}
