@@ -29,9 +29,7 @@ public abstract class a_2 {
 
     public abstract double a(double x1, double x2);
 
-    public BigDecimal a(BigDecimal x1, BigDecimal x2) {
-        return new BigDecimal(a(x1.doubleValue(), x2.doubleValue()));
-    }
+    public abstract BigDecimal a(BigDecimal x1, BigDecimal x2);
 
     public String getSymbol() {
         return symbol;

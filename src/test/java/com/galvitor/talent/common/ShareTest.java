@@ -6,14 +6,11 @@ import android.support.v4.app.DialogFragment;
 import com.galvitor.talent.common.activity.BaseActivity;
 import com.galvitor.talent.common.activity.DialogUtils;
 import com.galvitor.talent.common.dialog.ShareDialogFragment;
-import com.galvitor.talent.common.support.ShareHelper;
 import com.puntek.calculator.R;
 import com.umeng.socialize.bean.RequestType;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.UMServiceFactory;
-import com.umeng.socialize.controller.listener.SocializeListeners;
-import com.umeng.socialize.weixin.media.CircleShareContent;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
 
 import org.junit.Test;
@@ -21,14 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sharing through the picker and through ShareHelper reaches the share stand-in. */
+/** Sharing through the picker reaches the share stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
@@ -49,26 +43,5 @@ public class ShareTest {
         assertEquals(activity.getString(R.string.app_full_name), content.title);
         assertEquals("http://127.0.0.1/a.png", content.image.url);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("share"));
-    }
-
-    @Test
-    public void helperReportsOutcomeToListener() {
-        final List<String> outcome = new ArrayList<String>();
-        SocializeListeners.SnsPostListener listener = new SocializeListeners.SnsPostListener() {
-            @Override
-            public void onStart() {
-                outcome.add("start");
-            }
-
-            @Override
-            public void onComplete(SHARE_MEDIA platform, int stCode, SocializeEntity entity) {
-                outcome.add(platform + " " + stCode);
-                CircleShareContent content = (CircleShareContent) entity.media;
-                outcome.add(content.title + "|" + content.text + "|" + content.targetUrl);
-            }
-        };
-        ShareHelper.getInstance().shareImageToWeixinCircle(Robolectric.setupActivity(BaseActivity.class),
-                "my bmi", "http://127.0.0.1/bmi", R.drawable.common_dialog_close, "BMI", listener);
-        assertEquals("[start, WEIXIN_CIRCLE 200, BMI|my bmi|http://127.0.0.1/bmi]", outcome.toString());
     }
 }

@@ -74,8 +74,8 @@ public class BaseCordovaActivity extends CordovaActivity implements JsInvoker {
     }
 
     /**
-     * Clears the field after calling b() so that a later showProgressDialog builds a new dialog;
-     * with no dialog open, this does nothing.
+     * Clears the field after calling dismissAllowingStateLoss() so that a later showProgressDialog
+     * builds a new dialog; with no dialog open, this does nothing.
      */
     public void dismissProgressDialog() {
         if (progressDialog != null) {

@@ -1,9 +1,9 @@
 /*
  * Builds the app's dialog fragments for any FragmentActivity and also posts long toasts. Each
- * dialog method gets a transaction from the activity's support FragmentManager through a(),
- * creates a fresh dialog fragment and configures it. It then passes the transaction and the
- * caller's tag to the fragment's a method. Only showProgressDialog returns the fragment, so its
- * caller can keep it for later dismissal.
+ * dialog method gets a transaction from the activity's support FragmentManager through
+ * beginTransaction(), creates a fresh dialog fragment and configures it. It then passes the
+ * transaction and the caller's tag to the fragment's show method. Only showProgressDialog returns
+ * the fragment, so its caller can keep it for later dismissal.
  */
 package com.galvitor.talent.common.activity;
 

@@ -90,7 +90,7 @@ public class TitleBarActivity extends BaseActivity implements PopupMenu.OnItemSe
 	/**
 	 * Old items are always cleared first. With options such as {"A", "B"} the menu gets two items
 	 * and the right area opens it; with null or an empty array the right area gets
-	 * DefaultRightClickListener instead.
+	 * the default RightClickListener instead.
 	 */
 	public void setLoadingAndOptions(boolean loading, String[] temp) {
 		titleBarDelegate.setLoading(loading);

@@ -32,10 +32,6 @@ public class FeedOperationPresenter extends BasePresenter {
         this.feed = feed;
     }
 
-    public void setFeed(FeedItem feed) {
-        this.feed = feed;
-    }
-
     /**
      * 获取指定id的Feed，结果交给FeedDetailView
      */

@@ -62,13 +62,13 @@ public class RecommendUsersPresenter extends DataPresenter<List<CommUser>> {
 		super.attach(context);
 		// Registered here and removed in detach, so follow events reach this presenter only while
 		// it is attached.
-		ListenerRegistry.registerUserReceiver(this.context, userListener);
+		ListenerRegistry.register(this.context, userListener);
 	}
 
 	@Override
 	public void detach() {
 		// super.detach is not called, so context stays set after unregistering.
-		ListenerRegistry.unregisterReceiver(context, userListener);
+		ListenerRegistry.unregister(context, userListener);
 	}
 
 	@Override

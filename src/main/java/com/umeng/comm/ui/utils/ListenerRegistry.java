@@ -90,6 +90,16 @@ public final class ListenerRegistry {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
     }
 
+    /** Same as registerUserReceiver. */
+    public static void register(Context context, UserFollowListener receiver) {
+        registerUserReceiver(context, receiver);
+    }
+
+    /** Same as unregisterReceiver. */
+    public static void unregister(Context context, UserFollowListener receiver) {
+        unregisterReceiver(context, receiver);
+    }
+
     public static void sendTopicFollowBroadcast(Context context, Topic topic) {
         send(context, ACTION_TOPIC, ActionType.TYPE_TOPIC_FOLLOW, KEY_TOPIC, topic);
     }

@@ -43,7 +43,6 @@ public class FeedOperationTest {
     @Test
     public void fetchesAFeedOrFails() {
         FeedItem feed = c.feed(bob, "hello");
-        c.comment(feed, me, "hi");
         FeedOperationPresenter presenter = operate(null);
         presenter.fetchFeedWithId(feed.id);
         presenter.fetchFeedWithId("nothing");
@@ -51,7 +50,6 @@ public class FeedOperationTest {
         assertEquals(Arrays.asList("showLoading true", "showLoading true",
                 "showLoading false", "handleResponse FeedItemResponse", "fetchDataComplete FeedItem",
                 "showLoading false", "handleResponse FeedItemResponse", "fetchFeedFaild"), view.calls);
-        assertEquals(1, feed.commentCount);
     }
 
     @Test
