@@ -44,7 +44,7 @@ public class UMSocialService {
     /** Posts the current text and media to the platform (postShare). */
     public void a(Context context, SHARE_MEDIA platform, SocializeListeners.SnsPostListener listener) {
         listener.onStart();
-        SocializeEntity entity = new SocializeEntity(platform, content, media);
+        SocializeEntity entity = new SocializeEntity(platform, media);
         int status;
         if (!SocializeConfig.isRegistered(platform)) {
             status = STATUS_PLATFORM_UNREGISTERED;

@@ -13,15 +13,9 @@ import com.galvitor.talent.base.util.drawable.CalcDrawableHolder;
 public class ActionBarHelper {
 
     /**
-     * Puts indicator and its content description on the activity's action bar and returns the
-     * state holding them (state itself when given, else a new one).
+     * Puts indicator and its content description on the activity's action bar; state is unused.
      */
-    public static CalcDrawableHolder setup(CalcDrawableHolder state, Activity activity, Drawable indicator, int contentDescRes) {
-        if (state == null) {
-            state = new CalcDrawableHolder();
-        }
-        state.indicator = indicator;
-        state.contentDescRes = contentDescRes;
+    public static void setup(CalcDrawableHolder state, Activity activity, Drawable indicator, int contentDescRes) {
         if (activity instanceof AppCompatActivity) {
             ActionBar actionBar = ((AppCompatActivity) activity).getSupportActionBar();
             if (actionBar != null) {
@@ -32,6 +26,5 @@ public class ActionBarHelper {
             activity.getActionBar().setHomeAsUpIndicator(indicator);
             activity.getActionBar().setHomeActionContentDescription(contentDescRes);
         }
-        return state;
     }
 }

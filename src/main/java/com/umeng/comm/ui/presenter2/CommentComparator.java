@@ -8,10 +8,7 @@ import java.util.Comparator;
  * 根据评论时间排序，新的评论在前；没有时间的评论在后
  */
 class CommentComparator implements Comparator<Comment> {
-    final FeedDetailPresenter owner;
-
     CommentComparator(FeedDetailPresenter owner) {
-        this.owner = owner;
     }
 
     @Override

@@ -10,12 +10,10 @@ import com.galvitor.talent.calc.touch.CalcTouchManager;
  */
 class DelayedClickRunnable implements Runnable {
 
-	final TouchCalcFragment fragment;
 	final View view;
 	private final Context context;
 
 	DelayedClickRunnable(TouchCalcFragment fragment, View view) {
-		this.fragment = fragment;
 		this.view = view;
 		this.context = fragment.getActivity();
 	}

@@ -14,12 +14,10 @@ import com.galvitor.talent.common.support.Analytics;
  */
 class DeleteDescConfirmListener implements InputDialogFragment.OnResultListener {
 
-	final TouchCalcFragment fragment;
 	final HistoryItem item;
 	final HistoryCallback callback;
 
 	DeleteDescConfirmListener(TouchCalcFragment fragment, HistoryItem item, HistoryCallback callback) {
-		this.fragment = fragment;
 		this.item = item;
 		this.callback = callback;
 	}

@@ -12,7 +12,6 @@ import com.galvitor.talent.common.db.HistoryRepository;
  */
 class HistoryDeleteDescListener implements View.OnClickListener {
 
-	final TouchCalcFragment fragment;
 	final HistoryItem item;
 	final TextView deleteDescView;
 	final TextView descView;
@@ -20,7 +19,6 @@ class HistoryDeleteDescListener implements View.OnClickListener {
 
 	HistoryDeleteDescListener(TouchCalcFragment fragment, HistoryItem item, TextView deleteDescView,
 			TextView descView, View dividerView) {
-		this.fragment = fragment;
 		this.item = item;
 		this.deleteDescView = deleteDescView;
 		this.descView = descView;

@@ -9,11 +9,9 @@ import android.widget.PopupWindow;
  */
 class PopupDismissListener implements PopupWindow.OnDismissListener {
 
-	final TouchCalcFragment fragment;
 	final View target;
 
 	PopupDismissListener(TouchCalcFragment fragment, View target) {
-		this.fragment = fragment;
 		this.target = target;
 	}
 

@@ -9,10 +9,7 @@ import android.view.MenuItem;
  */
 class SelectionActionCallback implements ActionMode.Callback {
 
-	final TouchCalcFragment fragment;
-
 	SelectionActionCallback(TouchCalcFragment fragment) {
-		this.fragment = fragment;
 	}
 
 	@Override

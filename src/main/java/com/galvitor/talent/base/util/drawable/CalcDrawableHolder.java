@@ -1,13 +1,8 @@
 package com.galvitor.talent.base.util.drawable;
 
-import android.graphics.drawable.Drawable;
-
 /**
- * The up indicator that ActionBarHelper last set on an activity's action bar, with its content
- * description.
+ * The type of DashBoardActivity's action bar state, passed to ActionBarHelper.setup; it holds
+ * nothing.
  */
 public class CalcDrawableHolder {
-
-    public Drawable indicator;
-    public int contentDescRes;
 }
