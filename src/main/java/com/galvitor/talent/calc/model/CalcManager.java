@@ -1,11 +1,7 @@
 package com.galvitor.talent.calc.model;
 
-import android.widget.EditText;
-
-import com.galvitor.talent.CalcTalentApp;
 import com.galvitor.talent.application.dashboard.DashBoardManager;
 import com.galvitor.talent.calc.touch.CalcTouchManager;
-import com.galvitor.talent.calc.touch.model.EvalResult;
 import com.galvitor.talent.common.data.DataManager;
 
 import java.math.BigDecimal;
@@ -199,7 +195,7 @@ public class CalcManager
 		if (resolved)
 		{
 			matcher.appendTail(sb);
-			result = evaluate(sb.toString());
+			result = CalcTouchManager.getInstance().evaluateValue(sb.toString());
 		}
 		pending.remove(equation.getId());
 		equation.setResult(result, true);
@@ -222,32 +218,6 @@ public class CalcManager
 			        .equals(id))
 			{
 				return calculate(equation, pending);
-			}
-		}
-		return null;
-	}
-
-	/**
-	 * Evaluates with the touch calculator, as if the expression stood in its editor.
-	 * 
-	 * @return the value, or null when the expression cannot be computed or is infinite
-	 */
-	private static BigDecimal evaluate (String expression)
-	{
-		EditText editor = new EditText(CalcTalentApp.getContext());
-		editor.setText(expression);
-		EvalResult evalResult = CalcTouchManager.getInstance()
-		        .processKey(-1, editor);
-		if (evalResult.isSuccess())
-		{
-			try
-			{
-				// The result is formatted for display, its integer part grouped by ','.
-				return new BigDecimal(evalResult.getResult()
-				        .replace(",", ""));
-			} catch (NumberFormatException e)
-			{
-				// an infinite result
 			}
 		}
 		return null;

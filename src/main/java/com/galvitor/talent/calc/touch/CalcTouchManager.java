@@ -247,6 +247,25 @@ public class CalcTouchManager {
         return result;
     }
 
+    /**
+     * The value of an expression written as in the editor, or null when it can't be computed or is
+     * infinite. For callers without an editor, such as the equation groups.
+     */
+    public BigDecimal evaluateValue(String expression) {
+        if (expression.trim().isEmpty()) {
+            return BigDecimal.ZERO;
+        }
+        try {
+            Number value = evaluator.evaluate(toEvalText(expression));
+            if (value instanceof BigDecimal) {
+                return (BigDecimal) value;
+            }
+            return Double.isInfinite(value.doubleValue()) ? null : new BigDecimal(value.toString());
+        } catch (EvaluationException e) {
+            return null;
+        }
+    }
+
     private EvalResult evaluate(String expression) {
         if (expression.trim().isEmpty()) {
             return new EvalResult(true, CalcConstants.ZERO_SYMBOL);
