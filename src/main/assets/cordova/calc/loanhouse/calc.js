@@ -21,17 +21,12 @@ function calculate(index, values) {
         CalcPage.toast('请输入贷款金额和利率');
         return;
     }
-    var monthRate = rate / 100 / 12, payment, interest;
+    var loan = Loan.repay(principal, rate, months, values.method), payment, interest = loan.interest;
     if (values.method == 'principal') {
-        var part = principal / months;
-        payment = [CalcPage.element('first', '首月月供', CalcPage.money(part + principal * monthRate), '元'),
-                   CalcPage.element('decrease', '每月递减', CalcPage.money(part * monthRate), '元')];
-        interest = (months + 1) * principal * monthRate / 2;
+        payment = [CalcPage.element('first', '首月月供', CalcPage.money(loan.first), '元'),
+                   CalcPage.element('decrease', '每月递减', CalcPage.money(loan.decrease), '元')];
     } else {
-        var factor = Math.pow(1 + monthRate, months);
-        var monthly = principal * monthRate * factor / (factor - 1);
-        payment = [CalcPage.element('monthly', '每月月供', CalcPage.money(monthly), '元')];
-        interest = monthly * months - principal;
+        payment = [CalcPage.element('monthly', '每月月供', CalcPage.money(loan.monthly), '元')];
     }
     CalcPage.result(index, 'normal', [
         CalcPage.group('loan', [CalcPage.element('principal', '贷款总额', CalcPage.money(principal), '元'),

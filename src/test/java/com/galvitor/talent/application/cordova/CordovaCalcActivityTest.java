@@ -1,40 +1,22 @@
 package com.galvitor.talent.application.cordova;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.Spinner;
-import android.widget.TextView;
 
-import com.galvitor.talent.application.cordova.view.CordovaCalcActivity;
-import com.galvitor.talent.application.cordova.view.view.CordovaCalcBaseItemView;
 import com.galvitor.talent.calc.cordova.entity.CordovaCalcResultElement;
 import com.galvitor.talent.common.cordava.arg.CordovaCalcResultPlugArgs;
 import com.galvitor.talent.core.util.JsonBinder;
 import com.sun.net.httpserver.HttpServer;
 import com.puntek.calculator.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
@@ -47,24 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The loanhouse calculator end to end: the form from its ui.json, its page's script on Rhino, the
  * plugin and the result list.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = PageScripts.ScriptWebView.class)
-public class CordovaCalcActivityTest {
-    private CordovaCalcActivity activity;
-    private PageScripts page;
-
+public class CordovaCalcActivityTest extends CalcPageTest {
     @Before
     public void open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CordovaCalcActivity.class)
-                .putExtra(CordovaCalcActivity.EXTRA_KEY_TITLE, "房贷计算器")
-                .putExtra(CordovaCalcActivity.EXTRA_KEY_URL, "loanhouse");
-        activity = Robolectric.buildActivity(CordovaCalcActivity.class, intent).setup().get();
-        page = PageScripts.open(activity);
-    }
-
-    @After
-    public void close() {
-        page.close();
+        open("房贷计算器", "loanhouse");
     }
 
     @Test
@@ -88,7 +56,7 @@ public class CordovaCalcActivityTest {
 
         type("amount", "");
         calculate();
-        assertEquals("请输入贷款金额和利率", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入贷款金额和利率", toast());
     }
 
     @Test
@@ -129,8 +97,8 @@ public class CordovaCalcActivityTest {
 
     @Test
     public void pickedDateIsSentWithItsMonth() {
-        pickDate(2025, 0, 31);
-        pickDate(2025, 1, 15);
+        pickDate("start", 2025, 0, 31);
+        pickDate("start", 2025, 1, 15);
         assertEquals("2025-02-15", text(item("start"), R.id.cordova_calc_element_time_value));
         calculate();
         assertEquals("最后还款 2045-01 ", rows().get(5));
@@ -182,62 +150,8 @@ public class CordovaCalcActivityTest {
         }
     }
 
-    private void calculate() {
-        activity.findViewById(R.id.cordova_calc_result_calc_button).performClick();
-    }
-
-    private void pickDate(int year, int month, int day) {
-        item("start").findViewById(R.id.cordova_calc_element_time_value).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private DialogFragment dialog(String tag) {
         shadowOf(Looper.getMainLooper()).idle();
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    private CordovaCalcBaseItemView item(String id) {
-        for (CordovaCalcBaseItemView view : activity.getViews()) {
-            if (id.equals(view.getCalcElement().getEleId())) {
-                return view;
-            }
-        }
-        throw new AssertionError(id);
-    }
-
-    private void type(String id, String text) {
-        EditText input = (EditText) item(id).findViewById(R.id.cordova_calc_element_input_value);
-        input.requestFocus();
-        input.setText(text);
-        input.clearFocus();
-    }
-
-    private void select(String id, int position) {
-        Spinner spinner = (Spinner) item(id).findViewById(R.id.cordova_calc_element_select_spinner);
-        spinner.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private View row(int position) {
-        ListView list = (ListView) activity.findViewById(R.id.cordova_calc_result_list_view);
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private List<String> rows() {
-        ListAdapter adapter = ((ListView) activity.findViewById(R.id.cordova_calc_result_list_view)).getAdapter();
-        List<String> rows = new ArrayList<String>();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View row = row(i);
-            rows.add(text(row, R.id.cordova_calc_result_item_label) + " " + text(row, R.id.cordova_calc_result_item_value)
-                    + " " + text(row, R.id.cordova_calc_result_item_unit));
-        }
-        return rows;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
