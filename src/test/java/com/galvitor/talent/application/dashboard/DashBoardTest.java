@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -22,6 +25,9 @@ import com.galvitor.talent.application.setting.view.SettingActivity;
 import com.galvitor.talent.application.touch.view.TouchCalcFragment;
 import com.galvitor.talent.common.view.adapter.ImageTextItem;
 import com.puntek.calculator.R;
+import com.umeng.socialize.bean.RequestType;
+import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.socialize.weixin.media.WeiXinShareContent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -255,5 +261,35 @@ public class DashBoardTest {
         openMenu();
         ((EditText) menu.findViewById(R.id.dashboard_menu_fragment_search_edittext)).setText("改名");
         assertEquals(Arrays.asList("改名计算器"), titles());
+    }
+
+    @Test
+    public void thirdStartAloneOffersTheShareAction() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNull(shareAction(dashboard.get()));
+        assertNull(shareAction(Robolectric.buildActivity(DashBoardActivity.class, launch).setup().get()));
+        DashBoardActivity third = Robolectric.buildActivity(DashBoardActivity.class, launch).setup().get();
+        third.onOptionsItemSelected(shareAction(third));
+        idle();
+        DialogFragment picker = (DialogFragment) third.getSupportFragmentManager().findFragmentByTag("share");
+        picker.getView().findViewById(R.id.common_share_dialog_wechat_button).performClick();
+        idle();
+        WeiXinShareContent content = (WeiXinShareContent) UMServiceFactory.getUMSocialService("com.umeng.share",
+                RequestType.SOCIAL).getLastPost().media;
+        assertEquals(app.getString(R.string.app_full_name), content.text);
+        assertEquals(app.getString(R.string.app_main_url), content.image.url);
+        assertNull(shareAction(Robolectric.buildActivity(DashBoardActivity.class, launch).setup().get()));
+    }
+
+    /** The "share" item of the activity's action bar, or null. */
+    private static MenuItem shareAction(Activity activity) {
+        idle();
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            if ("share".equals(String.valueOf(menu.getItem(i).getTitle()))) {
+                return menu.getItem(i);
+            }
+        }
+        return null;
     }
 }

@@ -128,7 +128,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
             // The flag is cleared after use, so the menu opens on start only once per setting.
             AppSettings.markNotFirstStart();
         }
-
+        shareIfNeeded();
     }
 
     @Override

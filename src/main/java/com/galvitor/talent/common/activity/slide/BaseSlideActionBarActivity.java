@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * A sliding-menu activity that takes clicks from its layouts (android:onClick="onClick") and shows
- * registered actions as action-bar items; a tapped action gets the window's view.
+ * registered actions as action-bar items; a tapped action gets the sliding menu, whose context is
+ * this activity.
  */
 public class BaseSlideActionBarActivity extends BaseSlideActivity implements View.OnClickListener {
 
@@ -35,7 +36,7 @@ public class BaseSlideActionBarActivity extends BaseSlideActivity implements Vie
 	public boolean onOptionsItemSelected(MenuItem item) {
 		View.OnClickListener action = item.getTitle() == null ? null : actions.get(item.getTitle().toString());
 		if (action != null) {
-			action.onClick(getWindow().getDecorView());
+			action.onClick(getSlidingMenu());
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
