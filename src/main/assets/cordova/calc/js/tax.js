@@ -2,10 +2,12 @@
  * Individual income tax (个人所得税) by the law as in force since 1 January 2019, unchanged through
  * 2025. Tables are [upper limit of taxable income, rate in percent, quick deduction]: comprehensive
  * income converted to a month (also for the annual bonus taxed on its own, 财税〔2018〕164号, extended
- * to 2027), business income of a year, and the withholding on each labour remuneration. Lease,
- * transfer, interest and dividends, incidental and other income pay a flat 20 percent.
+ * to 2027), business income of a year, and the withholding on each labour remuneration. Royalties,
+ * licence fees, lease, transfer, interest and dividends, incidental and other income pay a flat 20
+ * percent.
  */
 var Tax = {
+    // the standard deduction of a month (基本减除费用)
     allowance: 5000,
     monthly: [[3000, 3, 0], [12000, 10, 210], [25000, 20, 1410], [35000, 25, 2660], [55000, 30, 4410],
               [80000, 35, 7160], [Infinity, 45, 15160]],

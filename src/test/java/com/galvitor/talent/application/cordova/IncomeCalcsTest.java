@@ -19,13 +19,17 @@ public class IncomeCalcsTest extends CalcPageTest {
         open("个税计算", "newincome");
         type("salary", "20000");
         type("insurance", "2000");
-        type("special", "1000");
+        type("special", "2000");
         calculate();
-        assertRows("应纳税所得额 12000.00 元", "适用税率 10 %", "速算扣除数 210.00 元", "应缴个税 990.00 元", "税后工资 17010.00 元");
+        assertRows("应纳税所得额 11000.00 元", "适用税率 10 %", "速算扣除数 210.00 元", "应缴个税 890.00 元", "税后工资 17110.00 元");
+    }
 
-        type("salary", "");
+    @Test
+    public void emptySalaryIsAnsweredWithAToast() {
+        open("个税计算", "newincome");
         calculate();
         assertEquals("请输入税前工资和扣除金额", toast());
+        assertEquals(0, rows().size());
     }
 
     @Test
