@@ -10,5 +10,12 @@ var Insurance = {
     employee: function (base, fundRate) {
         var rates = Insurance.rates;
         return base * (rates.yanglao[1] + rates.yiliao[1] + rates.shiye[1] + fundRate) / 100;
+    },
+    // result rows of the monthly contributions on base at rates [employer, employee]
+    rows: function (base, rates) {
+        var employer = base * rates[0] / 100, employee = base * rates[1] / 100;
+        return [['employer', '单位缴纳', CalcPage.money(employer), '元/月', '单位缴费比例 ' + rates[0] + '%'],
+                ['employee', '个人缴纳', CalcPage.money(employee), '元/月', '个人缴费比例 ' + rates[1] + '%'],
+                ['total', '合计', CalcPage.money(employer + employee), '元/月']];
     }
 };
