@@ -1,15 +1,15 @@
 /*
- * Bond yields in percent a year as Chinese bond markets compute them (rules of 2007, in force in
- * 2024): prices per 100 yuan of face value, clean prices (净价) as quoted, a year of 365 days.
+ * Bond yields in percent a year as Chinese bond markets compute them in 2024: prices per 100 yuan of
+ * face value, clean prices (净价) as quoted, a year of 365 days.
  * - Simple yield (持有期收益率, 认购收益率): the price gained plus the coupon earned, over the price
  *   paid, spread over the days: (end - start + interest) / start * 365 / days.
- * - Yield to maturity (到期收益率) of a fixed-coupon bond bought at its full price (clean price plus
- *   the coupon accrued since the last coupon date): in the last coupon period the simple yield of
- *   the last coupon and the face value; before it the y that gives
+ * - Yield to maturity (到期收益率, the interbank rule of 2007) of a fixed-coupon bond bought at its
+ *   full price (clean price plus the coupon accrued since the last coupon date): in the last coupon
+ *   period the simple yield of the last coupon and the face value; before it the y that gives
  *   full = sum(c / (1 + y / f)^(w + i), i = 0 .. n - 1) + 100 / (1 + y / f)^(w + n - 1),
  *   c a coupon, f coupons a year, n coupons to come, w the part of the current period still to run.
- * Individuals pay 20% tax on bond interest, interest of government bonds (国债, 地方政府债) is exempt
- * (个人所得税法 as in force in 2024); tax is that percent.
+ * Individuals pay 20% tax on bond interest (个人所得税法 as in force in 2024); interest of government
+ * bonds is exempt (国债 by that law, 地方政府债 since 2013); tax is that percent.
  */
 var Bond = {
     simple: function (start, end, interest, days) {
