@@ -9,11 +9,5 @@ function onNoticeChange(index, days) {
 }
 
 function calculate(index, values) {
-    var input = CalcPage.numbers(values, ['amount', 'rate'], '请输入存入金额和年利率'), days = input && Deposit.days(values);
-    if (!days) {
-        return;
-    }
-    var interest = Deposit.byDays(input.amount, input.rate, days);
-    CalcPage.show(index, [['days', '存期', days, '天'], ['interest', '利息', CalcPage.money(interest), '元'],
-                          ['total', '本息合计', CalcPage.money(input.amount + interest), '元']]);
+    Deposit.showByDays(index, values);
 }

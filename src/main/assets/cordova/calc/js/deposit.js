@@ -25,6 +25,16 @@ var Deposit = {
     setRate: function (rate) {
         CalcPage.exec('setValue', {eles: [{ele_id: 'rate', ele_value: String(rate)}]});
     },
+    // interest by the day on 'amount' at 'rate' from the 'start' to the 'end' date, as result rows
+    showByDays: function (index, values) {
+        var input = CalcPage.numbers(values, ['amount', 'rate'], '请输入存入金额和年利率'), days = input && Deposit.days(values);
+        if (!days) {
+            return;
+        }
+        var interest = Deposit.byDays(input.amount, input.rate, days);
+        CalcPage.show(index, [['days', '存期', days, '天'], ['interest', '利息', CalcPage.money(interest), '元'],
+                              ['total', '本息合计', CalcPage.money(input.amount + interest), '元']]);
+    },
     // days from the 'start' to the 'end' date, or null after a toast
     days: function (values) {
         var days = CalcDate.day(values.end) - CalcDate.day(values.start);
