@@ -5,23 +5,29 @@ import com.galvitor.talent.base.util.StringUtils;
 import java.util.Map;
 
 /**
- * Sends to a caller-given full URL with an empty path and keeps the reply as raw text only.
+ * Sends to a caller-given full URL, or a path such as "/fund.php" on the configured base URL, and
+ * keeps the reply as raw text only.
  */
 public class CustomRequest extends HttpRequest {
 
 	private final Map<String, String> requestParams;
 
+	private final String path;
+
 	public CustomRequest(String baseUrl,String method,Map<String, String> params) {
 		// A null or empty method falls back to GET; others are upper-cased so "post" matches POST.
 		super("", StringUtils.isEmpty(method)?HTTP_METHOD_GET:method.toUpperCase(),params);
-		setBaseUrl(baseUrl);
+		path=baseUrl!=null&&baseUrl.startsWith("/")?baseUrl:"";
+		if(path.isEmpty()){
+			setBaseUrl(baseUrl);
+		}
 		setHttpContentType(HTTP_CONTENT_TYPE_OTHER);
 		requestParams=params;
 	}
 
 	@Override
 	protected String getPath() {
-		return "";
+		return path;
 	}
 	
 	@Override
