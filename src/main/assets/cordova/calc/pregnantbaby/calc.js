@@ -6,6 +6,6 @@ function calculate(index, values) {
     var n = CalcPage.numbers(values, ['bpd', 'ac', 'fl'], '请输入双顶径、腹围和股骨长');
     if (n) {
         var log = 1.335 - 0.0034 * n.ac * n.fl + 0.0316 * n.bpd + 0.0457 * n.ac + 0.1623 * n.fl;
-        CalcPage.show(index, [['weight', '估计体重', CalcPage.fixed(Math.pow(10, log), 0), '克', '按B超测量值估算，误差可达一成左右。']]);
+        CalcPage.show(index, [['weight', '估计体重', CalcPage.fixed(Math.pow(10, log), 0), '克', '按B超测量值估算，仅供参考。']]);
     }
 }

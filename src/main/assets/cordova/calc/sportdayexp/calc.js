@@ -1,7 +1,7 @@
 /*
  * Daily energy need: basal metabolic rate (Mifflin-St Jeor, in js/sport.js) times the physical
- * activity level, the mean of each lifestyle's range in the FAO/WHO/UNU report Human energy
- * requirements (2004): 1.53 sedentary, 1.76 active, 2.25 vigorous.
+ * activity level (PAL) of the example lifestyles in the FAO/WHO/UNU report Human energy
+ * requirements (2004): 1.53 sedentary or light, 1.76 active or moderately active, 2.25 vigorous.
  */
 function calculate(index, values) {
     var n = CalcPage.numbers(values, ['age', 'height', 'weight'], '请输入年龄、身高和体重');
