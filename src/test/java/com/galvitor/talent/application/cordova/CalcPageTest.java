@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.galvitor.talent.application.cordova.view.CordovaCalcActivity;
 import com.galvitor.talent.application.cordova.view.view.CordovaCalcBaseItemView;
 import com.galvitor.talent.calc.cordova.entity.CordovaCalcElementOption;
+import com.galvitor.talent.common.net.request.HttpRequest;
 import com.puntek.calculator.R;
 
 import org.junit.After;
@@ -25,8 +26,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import ratesrv.RateServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class CalcPageTest {
     protected CordovaCalcActivity activity;
     protected PageScripts page;
+    private RateServer server;
 
     protected void open(String title, String key) {
         if (page != null) {
@@ -51,10 +57,29 @@ public abstract class CalcPageTest {
         page = PageScripts.open(activity);
     }
 
+    /** Starts the stand-in server on a free port and points the app's requests at it. */
+    protected void startServer() throws Exception {
+        server = new RateServer(0, new File("stubs/ratesrv/rates.txt"));
+        server.start();
+        System.setProperty(HttpRequest.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
+    }
+
     @After
     public void close() {
         if (page != null) {
             page.close();
+        }
+        System.clearProperty(HttpRequest.BASE_URL_PROPERTY);
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Idles the main looper until done (a reply from a background thread). */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -1,21 +1,15 @@
 package com.galvitor.talent.application.cordova;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import com.galvitor.talent.common.net.request.HttpRequest;
 import com.puntek.calculator.R;
 
 import org.junit.Test;
 
-import java.io.File;
 import java.util.Arrays;
 
-import ratesrv.RateServer;
-
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The fund selector against the stand-in server, the capital-numeral amount and the decimal and
@@ -25,29 +19,19 @@ public class CommonCalcsTest extends CalcPageTest {
 
     @Test
     public void fundsHoldingAStockAreListedFromTheServer() throws Exception {
-        RateServer server = new RateServer(0, new File("stubs/ratesrv/rates.txt"));
-        server.start();
-        System.setProperty(HttpRequest.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getPort());
-        try {
-            open("个股基金选择器", "commongupiao");
-            type("code", "600519");
-            calculate();
-            ListView list = (ListView) activity.findViewById(R.id.cordova_calc_result_list_view);
-            for (int i = 0; i < 250 && list.getAdapter().getCount() == 0; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals(2, list.getAdapter().getCount());
-            View fund = row(1);
-            assertEquals("示例价值股票", text(fund, R.id.cordova_calc_result_common_gupiao_title_textview));
-            assertEquals("股票型 (100002)", text(fund, R.id.cordova_calc_result_common_gupiao_type_textview));
-            assertEquals("18.06亿元", text(fund, R.id.cordova_calc_result_common_gupiao_fund_scale_value_textview));
-            assertEquals("-3.75%", text(fund, R.id.cordova_calc_result_common_gupiao_fund_equity_info_rate_last_year_textview));
-            assertEquals("40/270", text(fund, R.id.cordova_calc_result_common_gupiao_fund_equity_info_rank_year_before_last_textview));
-        } finally {
-            System.clearProperty(HttpRequest.BASE_URL_PROPERTY);
-            server.stop();
-        }
+        startServer();
+        open("个股基金选择器", "commongupiao");
+        type("code", "600519");
+        calculate();
+        ListView list = (ListView) activity.findViewById(R.id.cordova_calc_result_list_view);
+        await(() -> list.getAdapter().getCount() > 0);
+        assertEquals(2, list.getAdapter().getCount());
+        View fund = row(1);
+        assertEquals("示例价值股票", text(fund, R.id.cordova_calc_result_common_gupiao_title_textview));
+        assertEquals("股票型 (100002)", text(fund, R.id.cordova_calc_result_common_gupiao_type_textview));
+        assertEquals("18.06亿元", text(fund, R.id.cordova_calc_result_common_gupiao_fund_scale_value_textview));
+        assertEquals("-3.75%", text(fund, R.id.cordova_calc_result_common_gupiao_fund_equity_info_rate_last_year_textview));
+        assertEquals("40/270", text(fund, R.id.cordova_calc_result_common_gupiao_fund_equity_info_rank_year_before_last_textview));
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.galvitor.talent.application.cordova;
 
+import com.galvitor.talent.common.net.request.HttpRequest;
+
 import org.junit.Test;
 
+import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.Arrays;
@@ -9,7 +12,8 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The life calculators, opened as the dashboard does, against figures worked out by hand.
+ * The life calculators, opened as the dashboard does, against figures worked out by hand; the
+ * phone number and IP address look-ups against the stand-in server.
  */
 public class LifeCalcsTest extends CalcPageTest {
     @Test
@@ -110,5 +114,42 @@ public class LifeCalcsTest extends CalcPageTest {
         pickDate("date", 1990, 0, 20);
         calculate();
         assertEquals(Arrays.asList("星座 水瓶座 "), rows());
+    }
+
+    @Test
+    public void mobileNumberShowsItsSegmentsCarrierAndRegion() throws Exception {
+        startServer();
+        open("手机归属地", "lifemobile");
+        type("mobile", "18605711234");
+        calculate();
+        await(() -> !rows().isEmpty());
+        assertEquals(Arrays.asList("号段 1860571 ", "运营商 中国联通 ", "归属地 浙江 杭州 "), rows());
+
+        type("mobile", "13912345678");
+        calculate();
+        await(() -> toast() != null);
+        assertEquals("未找到该号段", toast());
+    }
+
+    @Test
+    public void ipAddressShowsTheLocationOfItsRange() throws Exception {
+        startServer();
+        open("IP地址查询", "lifeip");
+        type("ip", "172.20.3.4");
+        calculate();
+        await(() -> !rows().isEmpty());
+        assertEquals(Arrays.asList("所在地 局域网 ", "地址段 172.16.0.0 - 172.31.255.255 "), rows());
+    }
+
+    @Test
+    public void unreachableServerIsToldInAToast() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(HttpRequest.BASE_URL_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        open("IP地址查询", "lifeip");
+        type("ip", "8.8.8.8");
+        calculate();
+        await(() -> toast() != null);
+        assertEquals("查询失败，请检查网络后重试", toast());
     }
 }
