@@ -31,6 +31,8 @@ class ProfileBroadcastReceiver extends ListenerRegistry.UserFollowListener {
 
     @Override
     public void onReceiveUser(Intent intent) {
+        if (!CommonUtils.isMyself(presenter.user))
+            return;
         ActionType type = getType(intent);
         if (type != ListenerRegistry.ActionType.TYPE_USER_UPDATE) {
             return;

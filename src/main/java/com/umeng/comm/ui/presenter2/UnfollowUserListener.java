@@ -50,7 +50,7 @@ class UnfollowUserListener extends Listeners.SimpleFetchListener {
             DatabaseAPI.getInstance().getFeedDBAPI().deleteFriendFeed(user.id);
         } else if (response.errCode == 110000) {
             ToastMsg.showShortMsgByResName(presenter.context, "umeng_comm_user_has_not_focused");
-            toggleButton.setChecked(true);
+            toggleButton.setChecked(false);
         } else {
         	ToastMsg.showShortMsg(presenter.context, ResFinder.getString("umeng_comm_follow_user_failed"));
             toggleButton.setChecked(true);

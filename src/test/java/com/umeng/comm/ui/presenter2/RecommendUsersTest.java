@@ -89,7 +89,7 @@ public class RecommendUsersTest {
         presenter.unfollow(bob, button);
         idle();
         assertEquals("你还没有关注该用户", ShadowToast.getTextOfLatestToast());
-        assertTrue(button.isChecked());
+        assertFalse(button.isChecked());
 
         // A user no longer in the list.
         presenter.follow(ann, button);
