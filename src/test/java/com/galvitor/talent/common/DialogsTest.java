@@ -3,8 +3,10 @@ package com.galvitor.talent.common;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galvitor.talent.common.activity.BaseActivity;
 import com.galvitor.talent.common.activity.DialogUtils;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -77,6 +80,27 @@ public class DialogsTest {
         click(dialog, R.id.common_dialog_right_button);
         assertEquals(Arrays.asList("new name:" + InputDialogFragment.RESULT_RIGHT), results);
         assertNull(shown("rename"));
+    }
+
+    @Test
+    public void inputDialogComesBackWithItsButtonsAfterRecreation() {
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        activity = controller.get();
+        activity.showChoiceDialog("rename", R.string.app_full_name, "old", R.string.app_name,
+                new int[] { R.string.common_btn_cancel, R.string.common_btn_confirm }, listener);
+        shown("rename");
+        activity = controller.recreate().get();
+        View right = shown("rename").getView().findViewById(R.id.common_dialog_right_button);
+        assertEquals(activity.getString(R.string.common_btn_confirm), ((Button) right).getText().toString());
+    }
+
+    @Test
+    public void inputDialogTakesATextTitle() {
+        InputDialogFragment dialog = new InputDialogFragment();
+        dialog.configure("Name", "old", new int[] { R.string.common_btn_confirm }, listener, InputDialogFragment.MODE_INPUT);
+        dialog.show(activity.getSupportFragmentManager(), "name");
+        View title = shown("name").getView().findViewById(R.id.common_dialog_title);
+        assertEquals("Name", ((TextView) title).getText().toString());
     }
 
     @Test

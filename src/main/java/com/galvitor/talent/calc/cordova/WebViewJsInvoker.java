@@ -63,6 +63,8 @@ public class WebViewJsInvoker implements JsInvoker{
 		}
 		// The backslash is escaped first; otherwise the backslashes added for quotes would be
 		// doubled.
-		return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
+		// loadUrl percent-decodes a javascript: URL, so a percent sign is sent as %25.
+		return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r")
+				.replace("%", "%25");
 	}
 }

@@ -17,15 +17,19 @@ public abstract class BaseFragmentActivity extends BaseActivity {
 
         setContentView(R.layout.common_fragment);
 
-        Fragment fragment = createFragment();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.common_frame_layout, fragment)
-                .commit();
+        // A restored activity gets its fragment back from the fragment manager.
+        if (savedInstanceState == null) {
+            Fragment fragment = createFragment();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.common_frame_layout, fragment)
+                    .commit();
+        }
 	}
 	
 	/**
-	 * Called once in each onCreate, after the layout that holds the frame has been set.
+	 * Called in onCreate when there is no saved state to restore, after the layout that holds
+	 * the frame has been set.
 	 */
 	protected abstract Fragment createFragment();
 

@@ -23,11 +23,14 @@ public abstract class BaseFragmentTitleActivity extends TitleBarActivity {
 
         setContentView(R.layout.common_fragment);
 
-        Fragment fragment = createFragment();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.common_frame_layout, fragment)
-                .commit();
+        // A restored activity gets its fragment back from the fragment manager.
+        if (savedInstanceState == null) {
+            Fragment fragment = createFragment();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.common_frame_layout, fragment)
+                    .commit();
+        }
 	}
 
 	/**

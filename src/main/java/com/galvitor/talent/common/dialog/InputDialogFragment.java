@@ -136,7 +136,10 @@ public class InputDialogFragment extends DialogFragment {
     		if (maxLength > 0) {
     			inputEditText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(maxLength) });
     		}
-            inputHintView.setText(hintResId);
+            // The string-title overload leaves hintResId at 0, which names no string.
+            if (hintResId != 0) {
+                inputHintView.setText(hintResId);
+            }
             break;
         case MODE_CONTENT:
             contentView = (TextView)inputView.findViewById(R.id.common_dialog_content_textview);
@@ -184,6 +187,28 @@ public class InputDialogFragment extends DialogFragment {
             // Set here, before the dialog is built, so the platform title bar is dropped and the
             // layout's own title view is the only one.
             setStyle(DialogFragment.STYLE_NO_TITLE, R.style.common_dialog_style);
+            // A fragment the system recreates gets no configure call; its settings come back here.
+            if (savedInstanceState != null) {
+                titleResId = savedInstanceState.getInt("titleResId");
+                titleText = savedInstanceState.getString("titleText");
+                hintResId = savedInstanceState.getInt("hintResId");
+                buttonLabels = savedInstanceState.getIntArray("buttonLabels");
+                contentText = savedInstanceState.getString("contentText");
+                maxLength = savedInstanceState.getInt("maxLength");
+                mode = savedInstanceState.getInt("mode");
+            }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("titleResId", titleResId);
+        outState.putString("titleText", titleText);
+        outState.putInt("hintResId", hintResId);
+        outState.putIntArray("buttonLabels", buttonLabels);
+        outState.putString("contentText", contentText);
+        outState.putInt("maxLength", maxLength);
+        outState.putInt("mode", mode);
     }
     
     /**

@@ -1,6 +1,8 @@
 package com.galvitor.talent.application.cordova;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.galvitor.talent.application.cordova.view.CordovaActivity;
 import com.puntek.calculator.R;
@@ -10,6 +12,8 @@ import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.media.BaseShareContent;
 
+import org.apache.cordova.CordovaWebView;
+import org.apache.cordova.PluginManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,9 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The BMI web page in CordovaActivity, its script on Rhino and the plugins it calls.
@@ -72,5 +81,22 @@ public class CordovaActivityTest {
         page.eval("var answer; cordova.exec(function (reply) { answer = JSON.parse(reply); }, null, 'EchoPlugin', 'onLoad', [{content: '页面已加载'}]);");
         assertEquals("页面已加载", ShadowToast.getTextOfLatestToast());
         assertEquals("Success", page.string("answer.msg"));
+    }
+
+    @Test
+    public void toastAndProgressFromTheBridgeThreadShowOnTheUiThread() throws Exception {
+        // A page's exec reaches the plugin on the web view's bridge thread, not the UI thread.
+        Field appView = org.apache.cordova.CordovaActivity.class.getDeclaredField("appView");
+        appView.setAccessible(true);
+        PluginManager plugins = ((CordovaWebView) appView.get(activity)).getPluginManager();
+        Thread bridge = new Thread(() -> {
+            plugins.exec("EchoPlugin", "showToast", "1", "[{\"content\":\"已复制\"}]");
+            plugins.exec("EchoPlugin", "showProgress", "2", "[{\"content\":\"计算中\"}]");
+        });
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -53,6 +53,9 @@ public class CordovaCalcActivityTest extends CalcPageTest {
         assertEquals(View.GONE, row(5).findViewById(R.id.cordova_calc_result_item_divide_line).getVisibility());
         // reading the form leaves what a description shows
         assertEquals("计算结果仅供参考，以银行实际放款为准。", item("note").getCalcElement().getEleValue());
+        // and so does setting back what was read
+        activity.setValue(activity.getValue(null));
+        assertEquals("计算结果仅供参考，以银行实际放款为准。", text(item("note"), R.id.cordova_calc_element_description_value));
 
         type("amount", "");
         calculate();

@@ -16,7 +16,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -136,14 +138,14 @@ public final class PageScripts {
         }
     }
 
-    /** Hands every javascript: URL loaded into a web view to the running page. */
+    /** Hands every javascript: URL loaded into a web view to the running page, percent-decoded as a web view does. */
     @Implements(WebView.class)
     public static class ScriptWebView extends ShadowWebView {
         @Implementation
         protected void loadUrl(String url) {
             super.loadUrl(url);
             if (current != null && url.startsWith("javascript:")) {
-                current.eval(url.substring("javascript:".length()));
+                current.eval(URLDecoder.decode(url.substring("javascript:".length()).replace("+", "%2B"), StandardCharsets.UTF_8));
             }
         }
     }

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -261,6 +262,22 @@ public class DashBoardTest {
         openMenu();
         ((EditText) menu.findViewById(R.id.dashboard_menu_fragment_search_edittext)).setText("改名");
         assertEquals(Arrays.asList("改名计算器"), titles());
+    }
+
+    @Test
+    public void recreatedScreensKeepTheirOneCalculator() {
+        ActivityController<DashBoardMenuActivity> menuScreen = Robolectric.buildActivity(DashBoardMenuActivity.class).setup().recreate();
+        assertEquals(1, ((ViewGroup) menuScreen.get().findViewById(R.id.common_frame_layout)).getChildCount());
+
+        openMenu();
+        ImageTextItem group = (ImageTextItem) adapter().getItem(adapter().getCount() - 1);
+        pick(group.getTitle(), "我的计算器");
+        backToDashboard();
+        dashboard.recreate();
+        idle();
+        assertTrue(content() instanceof EquationInputVariableFragment);
+        assertEquals(1, ((ViewGroup) dashboard.get().findViewById(R.id.content_frame)).getChildCount());
+        assertTrue(((ViewGroup) content().getView().findViewById(R.id.equation_input_list_layout)).getChildCount() > 0);
     }
 
     @Test

@@ -109,6 +109,12 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
         setContentView(R.layout.dashboard_content_frame);
         setTitle(R.string.app_full_name);
         currentTitle = getTitle().toString();
+        // A restored activity shows the calculator it saved, which the fragment manager restored.
+        if (savedInstanceState != null && savedInstanceState.containsKey(SAVE_INSTANCE_CONTENT_KEY)) {
+            currentFragment = (SlideFragment) getSupportFragmentManager().getFragment(savedInstanceState, SAVE_INSTANCE_CONTENT_KEY);
+            currentTitle = savedInstanceState.getString(SAVE_INSTANCE_CURRENT_TAG_KEY);
+            getSlidingMenu().post(new FragmentSwitchRunnable(this, currentFragment));
+        }
 
         // currentFragment is never null here, because initCalcItems creates it on the first run.
         getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, currentFragment).commit();
@@ -1029,6 +1035,14 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
             }
         } catch (Exception e) {
 
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return sb.toString();

@@ -67,6 +67,11 @@ public class EquationInputVariableFragment extends SlideFragment
 	        ViewGroup container,
 	        Bundle savedInstanceState)
 	{
+		// A fragment the system restores gets its group back from the saved state.
+		if (savedInstanceState != null)
+		{
+			groupKey = savedInstanceState.getString("groupKey");
+		}
 		rootView = inflater.inflate(R.layout.equation_variable_input_fragment,
 		        null);
 		this.container = (LinearLayout) rootView
@@ -127,6 +132,7 @@ public class EquationInputVariableFragment extends SlideFragment
 	public void onSaveInstanceState (Bundle outState)
 	{
 		super.onSaveInstanceState(outState);
+		outState.putString("groupKey", groupKey);
 	}
 
 	@Override

@@ -1432,7 +1432,9 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	
 	@Override
 	public void onDestroyView() {
-		// Restores the sliding menu touch mode that onCreateView changed to 0.
+		// Restores the sliding menu touch mode that onCreateView changed to 0, and stops waiting
+		// for a refresh whose views are gone; the rebuilt page starts with the button enabled.
+		unregisterRateReceiver();
 		super.onDestroyView();
 		((BaseSlideActivity)getActivity()).getSlidingMenu().setTouchModeAbove(1);
 	}

@@ -69,7 +69,7 @@ public abstract class BaseCordovaPlugin extends CordovaPlugin {
             Log.d(TAG, "args [class" + pluginArgs.getClass().getSimpleName() + "; args=" + pluginArgs.toString());
         }
 
-        // Built-in actions are handled here, on the thread that calls execute.
+        // Built-in actions are handled here; their toast and progress dialog go to the UI thread.
         boolean isDispatched = dispatchBuiltin(receiver);
         if (!isDispatched) {
             PluginDispatchTask pluginDispatchTask = new PluginDispatchTask(this, receiver);
@@ -170,19 +170,25 @@ public abstract class BaseCordovaPlugin extends CordovaPlugin {
         cordova.getThreadPool().execute(runnable);
     }
 
-    protected void showToast(String content) {
-        DialogUtils.showToast(getActivity(), content);
+    /**
+     * Runs on the UI thread, since execute is called on the page's bridge thread.
+     */
+    protected void showToast(final String content) {
+        runOnUiThread2(() -> DialogUtils.showToast(getActivity(), content));
     }
 
     /**
      * Reuses a single dialog: later calls only change its text until dismissProgress clears it.
+     * Runs on the UI thread, as showToast does.
      */
-    protected void showProgress(String content) {
-        if (progressDialog == null) {
-            progressDialog = ProgressDialog.show(cordova.getActivity(), "", content);
-        } else {
-            progressDialog.setMessage(content);
-        }
+    protected void showProgress(final String content) {
+        runOnUiThread2(() -> {
+            if (progressDialog == null) {
+                progressDialog = ProgressDialog.show(cordova.getActivity(), "", content);
+            } else {
+                progressDialog.setMessage(content);
+            }
+        });
     }
 
     protected void dismissProgress() {

@@ -44,10 +44,10 @@ public class ImageTextListAdapter extends BaseAdapter  {
 		TextView mTextView=(TextView)view.findViewById(R.id.common_image_text_list_item_title);
 		ImageView mbadgeNewImageView=(ImageView)view.findViewById(R.id.common_image_text_list_item_new_icon);
 		
-		// A checked row hides its icon and background. Its "new" badge keeps whatever visibility
-		// the reused view had.
+		// A checked row hides its icon, background and "new" badge.
 		if(item.isChecked()){
 			mIconImageView.setVisibility(View.GONE);
+			mbadgeNewImageView.setVisibility(View.GONE);
 			view.setBackgroundResource(0);
 			view.setClickable(true);
 		}else{

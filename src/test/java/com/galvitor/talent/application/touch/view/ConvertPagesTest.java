@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvitor.talent.application.dashboard.view.DashBoardActivity;
+import com.galvitor.talent.application.equation.view.EquationInputVariableFragment;
 import com.galvitor.talent.application.touch.TouchCalcManager;
 import com.galvitor.talent.calc.touch.CalcTouchManager;
 import com.galvitor.talent.common.db.HistoryRepository;
@@ -201,6 +202,17 @@ public class ConvertPagesTest {
         assertEquals(3, ((ListView) fragment.currencyWheel.getChildAt(1)).getCount());
         click(page.findViewById(R.id.touch_calc_currency_button_confirm));
         assertEquals("75", editor());
+    }
+
+    @Test
+    public void anotherCalculatorStopsWaitingForTheRefresh() {
+        openTab(2);
+        click(page(fragment.currencyWheel).findViewById(R.id.touch_calc_currency_refresh_button));
+        Intent synced = new Intent("com.puntek.studyabroad.common.service.SyncStepsService.BROADCAST_ACTION_SYNC_EXCHANGE_RATE_SUCCESS");
+        assertEquals(1, shadowOf(app).getReceiversForIntent(synced).size());
+        activity.replaceFragment(new EquationInputVariableFragment(), "other");
+        idle();
+        assertTrue(shadowOf(app).getReceiversForIntent(synced).isEmpty());
     }
 
     @Test

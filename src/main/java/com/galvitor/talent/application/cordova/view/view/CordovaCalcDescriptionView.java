@@ -56,9 +56,9 @@ public class CordovaCalcDescriptionView extends CordovaCalcBaseItemView {
     
     @Override
     public String getValue() {
-        // A display-only element contributes an empty string to the JSON snapshot and to script
-        // callbacks, whatever text it shows.
-        return "";
+        // A display-only element contributes the text it shows, so a snapshot that is set back
+        // keeps it.
+        return StringUtils.nullToEmpty(value);
     }
     
     private String getUnitText() {
@@ -81,7 +81,7 @@ public class CordovaCalcDescriptionView extends CordovaCalcBaseItemView {
     @Override
     public void fireChangeEvent() {
         // Nothing is sent unless a provider is set and the element declares a handler. The script
-        // then gets the empty value plus the JSON of all views.
+        // then gets the shown text plus the JSON of all views.
         if (itemViewsProvider != null && !StringUtils.isEmpty(getCalcElement().getOnTextChanged())) {
             JSONObject eleJson = CordovaCalcItemHelper.toJson(itemViewsProvider.getViews());
             callJs(getCalcElement().getOnTextChanged(), getValue(), eleJson.toString());
