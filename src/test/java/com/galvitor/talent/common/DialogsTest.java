@@ -83,15 +83,18 @@ public class DialogsTest {
     }
 
     @Test
-    public void inputDialogComesBackWithItsButtonsAfterRecreation() {
+    public void dialogsComeBackWithTheirContentAfterRecreation() {
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
         activity = controller.get();
         activity.showChoiceDialog("rename", R.string.app_full_name, "old", R.string.app_name,
                 new int[] { R.string.common_btn_cancel, R.string.common_btn_confirm }, listener);
-        shown("rename");
+        DialogUtils.showListDialog(activity, "list", R.string.app_full_name, Arrays.asList("a", "b", "c"), null);
+        shown("list");
         activity = controller.recreate().get();
         View right = shown("rename").getView().findViewById(R.id.common_dialog_right_button);
         assertEquals(activity.getString(R.string.common_btn_confirm), ((Button) right).getText().toString());
+        ListView list = (ListView) shown("list").getView().findViewById(R.id.common_list_dialog_list_view);
+        assertEquals(3, list.getAdapter().getCount());
     }
 
     @Test

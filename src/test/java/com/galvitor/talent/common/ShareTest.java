@@ -11,12 +11,14 @@ import com.umeng.socialize.bean.RequestType;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.socialize.media.BaseShareContent;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -43,5 +45,22 @@ public class ShareTest {
         assertEquals(activity.getString(R.string.app_full_name), content.title);
         assertEquals("http://127.0.0.1/a.png", content.image.url);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("share"));
+    }
+
+    @Test
+    public void pickerKeepsItsContentWhenRecreated() {
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        DialogUtils.showPickerDialog(controller.get(), "share", new ShareDialogFragment.ShareContent(
+                "title", "sina text", "weixin text", "circle text", new String[] { "http://127.0.0.1/a.png" }));
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("share");
+        dialog.getView().findViewById(R.id.common_share_dialog_friend_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SocializeEntity post = UMServiceFactory.getUMSocialService("com.umeng.share", RequestType.SOCIAL).getLastPost();
+        assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, post.platform);
+        assertEquals("circle text", ((BaseShareContent) post.media).text);
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.galvitor.talent.common.dialog.adapter.StringListAdapter;
 import com.puntek.calculator.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ListDialogFragment extends DialogFragment {
@@ -50,6 +51,18 @@ public class ListDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.common_dialog_style);
+        // A fragment the system recreates gets no setData call; its title and items come back here.
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            items = savedInstanceState.getStringArrayList("items");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putStringArrayList("items", items == null ? null : new ArrayList<String>(items));
     }
 
     @Override

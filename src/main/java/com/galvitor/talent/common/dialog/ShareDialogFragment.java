@@ -72,6 +72,24 @@ public class ShareDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setStyle(DialogFragment.STYLE_NO_TITLE, R.style.common_dialog_style);
+            // A fragment the system recreates gets no setShareContent call; the content comes back here.
+            if (savedInstanceState != null && savedInstanceState.containsKey("imageUrls")) {
+                shareContent = new ShareContent(savedInstanceState.getString("title"), savedInstanceState.getString("content"),
+                        savedInstanceState.getString("weixinContent"), savedInstanceState.getString("circleContent"),
+                        savedInstanceState.getStringArray("imageUrls"));
+            }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (shareContent != null) {
+            outState.putString("title", shareContent.title);
+            outState.putString("content", shareContent.content);
+            outState.putString("weixinContent", shareContent.weixinContent);
+            outState.putString("circleContent", shareContent.circleContent);
+            outState.putStringArray("imageUrls", shareContent.imageUrls);
+        }
     }
 
     @Override

@@ -3,7 +3,9 @@ package com.galvitor.talent.application.cordova;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.galvitor.talent.application.cordova.view.CordovaCalcActivity;
 import com.galvitor.talent.calc.cordova.entity.CordovaCalcResultElement;
 import com.galvitor.talent.common.cordava.arg.CordovaCalcResultPlugArgs;
 import com.galvitor.talent.core.util.JsonBinder;
@@ -12,6 +14,7 @@ import com.puntek.calculator.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -60,6 +63,12 @@ public class CordovaCalcActivityTest extends CalcPageTest {
         type("amount", "");
         calculate();
         assertEquals("请输入贷款金额和利率", toast());
+    }
+
+    @Test
+    public void recreatedCalculatorHasOneResultList() {
+        CordovaCalcActivity recreated = Robolectric.buildActivity(CordovaCalcActivity.class, activity.getIntent()).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) recreated.findViewById(R.id.cordova_calc_result_layout)).getChildCount());
     }
 
     @Test

@@ -63,7 +63,8 @@ public class CordovaCalcActivity extends BaseCordovaActivity implements CordovaC
         }
 
         resultFragment = new CordovaCalcResultFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.cordova_calc_result_layout, resultFragment).commit();
+        // replace, not add: a restored activity's old result list gives way to the new one.
+        getSupportFragmentManager().beginTransaction().replace(R.id.cordova_calc_result_layout, resultFragment).commit();
         webView.loadDataWithBaseURL(PAGE_BASE_URL, group.getHtml(), "text/html", "utf-8", null);
     }
 
