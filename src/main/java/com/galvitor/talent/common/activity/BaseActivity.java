@@ -1,5 +1,5 @@
 /*
- * Base for the app's activities: it locks portrait at creation, calls com.umeng.a.b_2 on every
+ * Base for the app's activities: it locks portrait at creation, calls MobclickAgent on every
  * resume and pause, and forwards dialog and toast requests to DialogUtils with itself as the host
  * activity.
  */
@@ -21,21 +21,21 @@ public class BaseActivity extends ActionBarActivity {
     }
 
     /**
-     * The b call on resume and the a call on pause form a pair, so subclasses that override either
+     * The MobclickAgent onResume and onPause calls form a pair, so subclasses that override either
      * method must still call super to keep them matched.
      */
     @Override
     protected void onResume() {
         super.onResume();
         /* 友盟统计的调用 */
-        com.umeng.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         /* 友盟统计的调用 */
-        com.umeng.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     /**

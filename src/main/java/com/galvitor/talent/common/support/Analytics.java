@@ -2,7 +2,7 @@ package com.galvitor.talent.common.support;
 
 import com.galvitor.talent.CalcTalentApp;
 import com.galvitor.talent.base.util.StringUtils;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
@@ -69,9 +69,9 @@ public class Analytics {
     public void trackEvent(String event, HashMap<String, String> attributes) {
         if (!StringUtils.isEmpty(event)) {
             if (attributes == null || attributes.isEmpty()) {
-                b_2.c(CalcTalentApp.getInstance(), event);
+                MobclickAgent.onEvent(CalcTalentApp.getInstance(), event);
             } else {
-                b_2.a(CalcTalentApp.getInstance(), event, attributes);
+                MobclickAgent.onEvent(CalcTalentApp.getInstance(), event, attributes);
             }
         }
     }
@@ -82,16 +82,16 @@ public class Analytics {
             // The attribute keys here and below are reporting dimension names. Renaming one splits
             // the data already collected under the old key.
             attributes.put("添加计算器", calcTitle);
-            b_2.a(CalcTalentApp.getInstance(), ADD_CALC, attributes);
+            MobclickAgent.onEvent(CalcTalentApp.getInstance(), ADD_CALC, attributes);
         }
     }
 
     public void trackOpenApp() {
-        b_2.c(CalcTalentApp.getInstance(), OPEN_APP);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), OPEN_APP);
     }
 
     public void trackPasteKey() {
-        b_2.c(CalcTalentApp.getInstance(), CLICK_PASTE_KEY);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLICK_PASTE_KEY);
     }
 
     /**
@@ -99,52 +99,52 @@ public class Analytics {
      * direction as an attribute.
      */
     public void trackMoveLeft() {
-        b_2.c(CalcTalentApp.getInstance(), CLICK_MOVE_LEFT);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLICK_MOVE_LEFT);
         HashMap<String, String> attributes = new HashMap<String, String>();
         attributes.put("按键类型", "左移");
-        b_2.a(CalcTalentApp.getInstance(), CLICK_MOVE_LEFT_RIGHT, attributes);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLICK_MOVE_LEFT_RIGHT, attributes);
     }
 
     public void trackMoveRight() {
-        b_2.c(CalcTalentApp.getInstance(), CLICK_MOVE_RIGHT);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLICK_MOVE_RIGHT);
         HashMap<String, String> attributes = new HashMap<String, String>();
         attributes.put("按键类型", "右移");
-        b_2.a(CalcTalentApp.getInstance(), CLICK_MOVE_LEFT_RIGHT, attributes);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLICK_MOVE_LEFT_RIGHT, attributes);
     }
 
     public void trackRevert() {
-        b_2.c(CalcTalentApp.getInstance(), CLICK_REVERT);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLICK_REVERT);
     }
 
     public void trackAc() {
-        b_2.c(CalcTalentApp.getInstance(), CLICK_AC);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLICK_AC);
     }
 
     public void trackHideKeyboard() {
-        b_2.c(CalcTalentApp.getInstance(), CLICK_HIDE_KEYBOARD);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLICK_HIDE_KEYBOARD);
     }
 
     public void trackFunctionClick() {
-        b_2.c(CalcTalentApp.getInstance(), CLICK_FUNCTION);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLICK_FUNCTION);
     }
 
     public void trackSelectFunction(String funcName) {
         if (!StringUtils.isEmpty(funcName)) {
             HashMap<String, String> attributes = new HashMap<String, String>();
             attributes.put("函数名", funcName);
-            b_2.a(CalcTalentApp.getInstance(), SELECT_FUNCTION, attributes);
+            MobclickAgent.onEvent(CalcTalentApp.getInstance(), SELECT_FUNCTION, attributes);
         }
     }
 
     public void trackConstantClick() {
-        b_2.c(CalcTalentApp.getInstance(), CLICK_CONSTANT);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLICK_CONSTANT);
     }
 
     public void trackSelectConstant(String constantName) {
         if (!StringUtils.isEmpty(constantName)) {
             HashMap<String, String> attributes = new HashMap<String, String>();
             attributes.put("常量名", constantName);
-            b_2.a(CalcTalentApp.getInstance(), SELECT_CONSTANT, attributes);
+            MobclickAgent.onEvent(CalcTalentApp.getInstance(), SELECT_CONSTANT, attributes);
         }
     }
 
@@ -155,7 +155,7 @@ public class Analytics {
         if (!StringUtils.isEmpty(eval)) {
             HashMap<String, String> attributes = new HashMap<String, String>();
             attributes.put("算式长度", formatLengthRange(eval));
-            b_2.a(CalcTalentApp.getInstance(), CLICK_EQUAL_ERROR, attributes);
+            MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLICK_EQUAL_ERROR, attributes);
         }
     }
 
@@ -166,57 +166,57 @@ public class Analytics {
         if (!StringUtils.isEmpty(eval)) {
             HashMap<String, String> attributes = new HashMap<String, String>();
             attributes.put("算式长度", formatLengthRange(eval));
-            b_2.a(CalcTalentApp.getInstance(), CLICK_EQUAL_CORRECT, attributes);
-            b_2.a(CalcTalentApp.getInstance(), CALC_RESULT, attributes);
+            MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLICK_EQUAL_CORRECT, attributes);
+            MobclickAgent.onEvent(CalcTalentApp.getInstance(), CALC_RESULT, attributes);
         }
     }
 
     public void trackCopyEval() {
-        b_2.c(CalcTalentApp.getInstance(), CLICK_COPY_EVAL);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLICK_COPY_EVAL);
     }
 
     public void trackCopyResult() {
-        b_2.c(CalcTalentApp.getInstance(), CLICK_COPY_RESULT);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLICK_COPY_RESULT);
     }
 
     public void trackUseResult() {
-        b_2.c(CalcTalentApp.getInstance(), CLICK_USE_RESULT);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLICK_USE_RESULT);
     }
 
     public void trackAddDesc() {
-        b_2.c(CalcTalentApp.getInstance(), CLICK_ADD_DESC);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLICK_ADD_DESC);
     }
 
     public void trackDeleteHistoryEval() {
-        b_2.c(CalcTalentApp.getInstance(), CLICK_DELETE_HISTORY_EVAL);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLICK_DELETE_HISTORY_EVAL);
     }
 
     public void trackClearCurrentDayHistory() {
-        b_2.c(CalcTalentApp.getInstance(), CLEAR_CURRENT_DAY_HISTORY_EVALS);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLEAR_CURRENT_DAY_HISTORY_EVALS);
     }
 
     public void trackClearCurrentDaySuccess() {
-        b_2.c(CalcTalentApp.getInstance(), CLEAR_CURRENT_DAY_HISTORY_EVALS_SUCCESS);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLEAR_CURRENT_DAY_HISTORY_EVALS_SUCCESS);
     }
 
     public void trackClearAllHistory() {
-        b_2.c(CalcTalentApp.getInstance(), CLEAR_ALL_HISTORY_EVALS);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLEAR_ALL_HISTORY_EVALS);
     }
 
     public void trackClearAllSuccess() {
-        b_2.c(CalcTalentApp.getInstance(), CLEAR_ALL_HISTORY_EVALS_SUCCESS);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLEAR_ALL_HISTORY_EVALS_SUCCESS);
     }
 
     public void trackShowHistory() {
-        b_2.c(CalcTalentApp.getInstance(), CLICK_SHOW_HISTORY);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLICK_SHOW_HISTORY);
     }
 
     public void trackHistoryClick() {
-        b_2.c(CalcTalentApp.getInstance(), CLICK_HISTORY);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), CLICK_HISTORY);
     }
 
     public void trackUseExchangeCalc() {
-        b_2.c(CalcTalentApp.getInstance(), USE_EXCHANGE_CALC);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), USE_EXCHANGE_CALC);
     }
 
     /**
@@ -225,26 +225,26 @@ public class Analytics {
     public void trackSelectExchangeCalc(String name) {
         HashMap<String, String> attributes = new HashMap<String, String>();
         attributes.put("name", name);
-        b_2.a(CalcTalentApp.getInstance(), SELECT_EXCHANGE_CALC, attributes);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), SELECT_EXCHANGE_CALC, attributes);
     }
 
     public void trackUseUnitCalc() {
-        b_2.c(CalcTalentApp.getInstance(), USE_UNIT_CALC);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), USE_UNIT_CALC);
     }
 
     public void trackBmiShare() {
-        b_2.c(CalcTalentApp.getInstance(), BMI_SHARE);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), BMI_SHARE);
     }
 
     public void trackBmiShareDone() {
-        b_2.c(CalcTalentApp.getInstance(), BMI_SHARE_DONE);
+        MobclickAgent.onEvent(CalcTalentApp.getInstance(), BMI_SHARE_DONE);
     }
 
     public void trackH5HotCalcUsage(String title) {
         if (!StringUtils.isEmpty(title)) {
             HashMap<String, String> attributes = new HashMap<String, String>();
             attributes.put("title", title);
-            b_2.a(CalcTalentApp.getInstance(), H5_HOT_CALC_USAGE, attributes);
+            MobclickAgent.onEvent(CalcTalentApp.getInstance(), H5_HOT_CALC_USAGE, attributes);
         }
     }
 
@@ -252,7 +252,7 @@ public class Analytics {
         if (!StringUtils.isEmpty(title)) {
             HashMap<String, String> attributes = new HashMap<String, String>();
             attributes.put("title", title);
-            b_2.a(CalcTalentApp.getInstance(), H5_CALC_USAGE, attributes);
+            MobclickAgent.onEvent(CalcTalentApp.getInstance(), H5_CALC_USAGE, attributes);
         }
     }
 

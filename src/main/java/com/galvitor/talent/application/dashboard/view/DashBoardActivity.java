@@ -932,7 +932,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
         List<ImageTextItem> hotCalcsItems = new ArrayList<ImageTextItem>();
         // The hot list comes from the "hot_calcs" value first. Only when that value is empty does
         // it fall back to the bundled asset.
-        String jsonStr = com.umeng.a.b_2.f(this, "hot_calcs");
+        String jsonStr = com.umeng.analytics.MobclickAgent.getConfigParams(this, "hot_calcs");
         if (StringUtils.isEmpty(jsonStr)) {
             jsonStr = loadHotCalcsJson();
         }
