@@ -16,8 +16,8 @@ public class FeedbackAgent {
         this.context = context;
     }
 
-    /** Opens the feedback conversation (startFeedbackActivity). */
-    public void f() {
+    /** Opens the feedback conversation. */
+    public void startFeedbackActivity() {
         Log.d("FeedbackAgent", "feedback screen requested");
         Toast.makeText(context, "Feedback is not available in this build", Toast.LENGTH_LONG).show();
     }

@@ -14,8 +14,8 @@ public class SocializeConfig {
 
     private static final Set<SHARE_MEDIA> PLATFORMS = EnumSet.noneOf(SHARE_MEDIA.class);
 
-    /** Registers an SSO handler (setSsoHandler). */
-    public void a(UMSsoHandler handler) {
+    /** Registers an SSO handler. */
+    public void setSsoHandler(UMSsoHandler handler) {
         register(handler.getPlatform());
     }
 

@@ -26,23 +26,23 @@ public class UMSocialService {
     private UMediaObject media;
     private SocializeEntity lastPost;
 
-    /** The configuration (getConfig). */
-    public SocializeConfig c() {
+    /** The configuration. */
+    public SocializeConfig getConfig() {
         return config;
     }
 
     /** Sets the text to share. */
-    public void a(String content) {
+    public void setShareContent(String content) {
         this.content = content;
     }
 
     /** Sets the media to share. */
-    public void a(UMediaObject media) {
+    public void setShareMedia(UMediaObject media) {
         this.media = media;
     }
 
-    /** Posts the current text and media to the platform (postShare). */
-    public void a(Context context, SHARE_MEDIA platform, SocializeListeners.SnsPostListener listener) {
+    /** Posts the current text and media to the platform. */
+    public void postShare(Context context, SHARE_MEDIA platform, SocializeListeners.SnsPostListener listener) {
         listener.onStart();
         SocializeEntity entity = new SocializeEntity(platform, media);
         int status;

@@ -17,17 +17,17 @@ public class BaseShareContent implements UMediaObject {
     }
 
     /** Sets the title. */
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
     /** Sets the link. */
-    public void b(String targetUrl) {
+    public void setTargetUrl(String targetUrl) {
         this.targetUrl = targetUrl;
     }
 
     /** Sets the text. */
-    public void d(String text) {
+    public void setShareContent(String text) {
         this.text = text;
     }
 }

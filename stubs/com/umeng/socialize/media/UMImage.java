@@ -24,7 +24,7 @@ public class UMImage implements UMediaObject {
     }
 
     /** Sets the link the image leads to. */
-    public void b(String targetUrl) {
+    public void setTargetUrl(String targetUrl) {
         this.targetUrl = targetUrl;
     }
 }

@@ -10,7 +10,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeConfig;
 import com.umeng.socialize.sso.UMSsoHandler;
 
-/** The WeChat handler, for chats or, after d(true), for Moments. */
+/** The WeChat handler, for chats or, after setToCircle(true), for Moments. */
 public class UMWXHandler extends UMSsoHandler {
 
     private boolean toCircle;
@@ -18,13 +18,12 @@ public class UMWXHandler extends UMSsoHandler {
     public UMWXHandler(Context context, String appId) {
     }
 
-    /** setToCircle. */
-    public void d(boolean toCircle) {
+    public void setToCircle(boolean toCircle) {
         this.toCircle = toCircle;
     }
 
-    /** addToSocialSDK: registers the platform. */
-    public void i() {
+    /** Registers the platform. */
+    public void addToSocialSDK() {
         SocializeConfig.register(getPlatform());
     }
 

@@ -21,7 +21,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMediaObject;
 import com.umeng.socialize.sso.SinaSsoHandler;
 import com.umeng.socialize.weixin.controller.UMWXHandler;
 import com.umeng.socialize.weixin.media.CircleShareContent;
@@ -125,50 +124,50 @@ public class ShareDialogFragment extends DialogFragment {
      */
     public void shareToSina() {
         SinaSsoHandler sinaHandler = new SinaSsoHandler();
-        shareService.c().a(sinaHandler);
-        shareService.a(shareContent.content);
+        shareService.getConfig().setSsoHandler(sinaHandler);
+        shareService.setShareContent(shareContent.content);
         
         UMImage image = new UMImage(getActivity(), shareContent.imageUrls[0]);
-        image.b(shareContent.title);
-        shareService.a((UMediaObject) image);
+        image.setTargetUrl(shareContent.title);
+        shareService.setShareMedia(image);
         
-        shareService.a(getActivity(), SHARE_MEDIA.SINA, new SinaPostListener(this));
+        shareService.postShare(getActivity(), SHARE_MEDIA.SINA, new SinaPostListener(this));
     }
 
     public void shareToWeixin() {
         // 添加微信平台  
         UMWXHandler wxHandler = new UMWXHandler(getActivity(), WEIXIN_APP_ID);  
-        wxHandler.i();  
+        wxHandler.addToSocialSDK();  
 
         // Unlike the Sina path, this wraps the image in a separate WeiXinShareContent and passes
         // it the app_main_url and app_full_name strings plus weixinContent before posting with
         // SHARE_MEDIA.WEIXIN.
         UMImage image = new UMImage(getActivity(), shareContent.imageUrls[0]);
         WeiXinShareContent weixinContent = new WeiXinShareContent(image);
-        weixinContent.b(context.getString(R.string.app_main_url));
-        weixinContent.d(shareContent.weixinContent);
-        weixinContent.a(context.getString(R.string.app_full_name));
-        shareService.a(weixinContent);
+        weixinContent.setTargetUrl(context.getString(R.string.app_main_url));
+        weixinContent.setShareContent(shareContent.weixinContent);
+        weixinContent.setTitle(context.getString(R.string.app_full_name));
+        shareService.setShareMedia(weixinContent);
 
-        shareService.a(context, SHARE_MEDIA.WEIXIN, new WeixinPostListener(this));  
+        shareService.postShare(context, SHARE_MEDIA.WEIXIN, new WeixinPostListener(this));  
     }
 
     public void shareToCircle() {
      // 支持微信朋友圈  
          UMWXHandler wxCircleHandler = new UMWXHandler(getActivity(), WEIXIN_APP_ID);  
-         // The circle path differs from the Weixin one in three ways: this extra d(true) call on
-         // its handler, the use of CircleShareContent with circleContent, and posting to
+         // The circle path differs from the Weixin one in three ways: this extra setToCircle(true)
+         // call on its handler, the use of CircleShareContent with circleContent, and posting to
          // SHARE_MEDIA.WEIXIN_CIRCLE.
-         wxCircleHandler.d(true);  
-         wxCircleHandler.i();
+         wxCircleHandler.setToCircle(true);  
+         wxCircleHandler.addToSocialSDK();
          
          UMImage image = new UMImage(getActivity(), shareContent.imageUrls[0]);
          CircleShareContent circleMedia = new CircleShareContent(image);  
-         circleMedia.d(shareContent.circleContent);
-         circleMedia.a(context.getString(R.string.app_full_name)); 
-         circleMedia.b(context.getString(R.string.app_main_url));
-         shareService.a(circleMedia);
+         circleMedia.setShareContent(shareContent.circleContent);
+         circleMedia.setTitle(context.getString(R.string.app_full_name)); 
+         circleMedia.setTargetUrl(context.getString(R.string.app_main_url));
+         shareService.setShareMedia(circleMedia);
          
-         shareService.a(context, SHARE_MEDIA.WEIXIN_CIRCLE, new CirclePostListener(this));
+         shareService.postShare(context, SHARE_MEDIA.WEIXIN_CIRCLE, new CirclePostListener(this));
     }
 }

@@ -12,7 +12,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMediaObject;
 import com.umeng.socialize.sso.SinaSsoHandler;
 import com.umeng.socialize.weixin.media.CircleShareContent;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
@@ -57,13 +56,13 @@ public class ShareHelper {
      */
     public void shareToSina(Context context, String targetUrl, String content, String imageUrl, SocializeListeners.SnsPostListener listener) {
         SinaSsoHandler sinaSsoHandler = new SinaSsoHandler();
-        controller.c().a(sinaSsoHandler);
-        controller.a(content);
+        controller.getConfig().setSsoHandler(sinaSsoHandler);
+        controller.setShareContent(content);
         UMImage image = new UMImage(context, imageUrl);
         // targetUrl is attached to the image, so the link travels with the image.
-        image.b(targetUrl);
-        controller.a((UMediaObject) image);
-        controller.a(context, SHARE_MEDIA.SINA, listener);
+        image.setTargetUrl(targetUrl);
+        controller.setShareMedia(image);
+        controller.postShare(context, SHARE_MEDIA.SINA, listener);
     }
 
     public void shareToWeixin(Context context, String content, String targetUrl, String imageUrl, String title) {
@@ -72,7 +71,7 @@ public class ShareHelper {
 
     public void shareToWeixin(Context context, String content, String targetUrl, String imageUrl, String title, SocializeListeners.SnsPostListener listener) {
         com.umeng.socialize.weixin.controller.UMWXHandler weixinSsoHandler = new com.umeng.socialize.weixin.controller.UMWXHandler(context, WEIXIN_APP_ID);
-        weixinSsoHandler.i();
+        weixinSsoHandler.addToSocialSDK();
         WeiXinShareContent shareContent;
         // Without an image URL, the share carries only its title, link and text.
         if (!StringUtils.isEmpty(imageUrl)) {
@@ -80,22 +79,22 @@ public class ShareHelper {
         } else {
             shareContent = new WeiXinShareContent();
         }
-        shareContent.b(targetUrl);
-        shareContent.d(content);
-        shareContent.a(title);
-        controller.a(shareContent);
-        controller.a(context, SHARE_MEDIA.WEIXIN, listener);
+        shareContent.setTargetUrl(targetUrl);
+        shareContent.setShareContent(content);
+        shareContent.setTitle(title);
+        controller.setShareMedia(shareContent);
+        controller.postShare(context, SHARE_MEDIA.WEIXIN, listener);
     }
 
     public void shareImageToWeixin(Context context, String content, String targetUrl, int imageResource, String title, SocializeListeners.SnsPostListener listener) {
         com.umeng.socialize.weixin.controller.UMWXHandler weixinSsoHandler = new com.umeng.socialize.weixin.controller.UMWXHandler(context, WEIXIN_APP_ID);
-        weixinSsoHandler.i();
+        weixinSsoHandler.addToSocialSDK();
         WeiXinShareContent shareContent = new WeiXinShareContent(new UMImage(context, imageResource));
-        shareContent.b(targetUrl);
-        shareContent.d(content);
-        shareContent.a(title);
-        controller.a(shareContent);
-        controller.a(context, SHARE_MEDIA.WEIXIN, listener);
+        shareContent.setTargetUrl(targetUrl);
+        shareContent.setShareContent(content);
+        shareContent.setTitle(title);
+        controller.setShareMedia(shareContent);
+        controller.postShare(context, SHARE_MEDIA.WEIXIN, listener);
     }
 
     // 分享图片和链接时采用的朋友圈
@@ -104,37 +103,38 @@ public class ShareHelper {
     }
 
     /**
-     * Same flow as shareToWeixin, with d(true) also called on the handler before i().
+     * Same flow as shareToWeixin, with setToCircle(true) also called on the handler before
+     * addToSocialSDK().
      */
     public void shareToWeixinCircle(Context context, String content, String targetUrl, String imageUrl, String title, SocializeListeners.SnsPostListener listener) {
         com.umeng.socialize.weixin.controller.UMWXHandler weixinCircleSsoHandler = new com.umeng.socialize.weixin.controller.UMWXHandler(context, WEIXIN_APP_ID);
-        weixinCircleSsoHandler.d(true);
-        weixinCircleSsoHandler.i();
+        weixinCircleSsoHandler.setToCircle(true);
+        weixinCircleSsoHandler.addToSocialSDK();
         CircleShareContent circleContent;
         if (!StringUtils.isEmpty(imageUrl)) {
             circleContent = new CircleShareContent(new UMImage(context, imageUrl));
         } else {
             circleContent = new CircleShareContent();
         }
-        circleContent.d(content);
-        circleContent.a(title);
-        circleContent.b(targetUrl);
+        circleContent.setShareContent(content);
+        circleContent.setTitle(title);
+        circleContent.setTargetUrl(targetUrl);
 
-        controller.a(circleContent);
-        controller.a(context, SHARE_MEDIA.WEIXIN_CIRCLE, listener);
+        controller.setShareMedia(circleContent);
+        controller.postShare(context, SHARE_MEDIA.WEIXIN_CIRCLE, listener);
     }
 
     public void shareImageToWeixinCircle(Context context, String content, String targetUrl, int imageResource, String title, SocializeListeners.SnsPostListener listener) {
         com.umeng.socialize.weixin.controller.UMWXHandler weixinCircleSsoHandler = new com.umeng.socialize.weixin.controller.UMWXHandler(context, WEIXIN_APP_ID);
-        weixinCircleSsoHandler.d(true);
-        weixinCircleSsoHandler.i();
+        weixinCircleSsoHandler.setToCircle(true);
+        weixinCircleSsoHandler.addToSocialSDK();
         CircleShareContent circleContent = new CircleShareContent(new UMImage(context, imageResource));
-        circleContent.d(content);
-        circleContent.a(title);
-        circleContent.b(targetUrl);
+        circleContent.setShareContent(content);
+        circleContent.setTitle(title);
+        circleContent.setTargetUrl(targetUrl);
 
-        controller.a(circleContent);
-        controller.a(context, SHARE_MEDIA.WEIXIN_CIRCLE, listener);
+        controller.setShareMedia(circleContent);
+        controller.postShare(context, SHARE_MEDIA.WEIXIN_CIRCLE, listener);
     }
 
 

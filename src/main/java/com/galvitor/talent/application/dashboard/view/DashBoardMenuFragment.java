@@ -215,7 +215,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
         }
         else if(this.getString(R.string.dashboard_back_item_feed_back).equals(item.getLabel())) // 反馈
         {
-            new FeedbackAgent(this.getActivity()).f();
+            new FeedbackAgent(this.getActivity()).startFeedbackActivity();
         } 
         else if ("com.galvitor.talent.common.view.adapter.CommonImageTextItem.COMMON_TAG_CORDOVA".equals(item.getLabel())) // Cordova的H5计算器条目
         {

@@ -15,6 +15,6 @@ class FeedbackClickListener implements View.OnClickListener {
 	@Override
     public void onClick(View v) {
         // Opens the feedback screen, the same call as the feedback item in handleItemClick.
-        new FeedbackAgent(fragment.getActivity()).f();
+        new FeedbackAgent(fragment.getActivity()).startFeedbackActivity();
     }
 }
