@@ -2,7 +2,8 @@
  * Stand-in for the SlidingMenu library (com.jeremyfeinstein.slidingmenu.lib), which no registry
  * serves. A small working replacement written from the app's calls: a layout holding the behind
  * (menu) view under the content view. toggle() shows or hides the menu at once, with no drag and no
- * animation; the listener types keep the names the app's code uses (b_2, d, f, each with a()).
+ * animation. OnOpenedListener and OnClosedListener are the library's listener types;
+ * OnAllOpenedListener, which the app sets through setOnAllOpenedListener, fires at every toggle.
  */
 package com.jeremyfeinstein.slidingmenu.lib;
 
@@ -14,26 +15,26 @@ import android.widget.FrameLayout;
 public class SlidingMenu extends FrameLayout {
 
     /** Fired once when a toggle has finished, before the opened or closed listener. */
-    public interface b_2 {
-        void a();
+    public interface OnAllOpenedListener {
+        void onAllOpened();
     }
 
     /** Fired when the menu has closed and the content shows again. */
-    public interface d {
-        void a();
+    public interface OnClosedListener {
+        void onClosed();
     }
 
     /** Fired when the menu has opened over the content. */
-    public interface f {
-        void a();
+    public interface OnOpenedListener {
+        void onOpened();
     }
 
     private final FrameLayout behind;
     private final FrameLayout above;
     private boolean menuShowing = false;
-    private b_2 allOpenedListener;
-    private d closedListener;
-    private f openedListener;
+    private OnAllOpenedListener allOpenedListener;
+    private OnClosedListener closedListener;
+    private OnOpenedListener openedListener;
 
     public SlidingMenu(Context context) {
         super(context);
@@ -68,24 +69,24 @@ public class SlidingMenu extends FrameLayout {
         behind.setVisibility(menuShowing ? View.VISIBLE : View.GONE);
         above.setVisibility(menuShowing ? View.GONE : View.VISIBLE);
         if (allOpenedListener != null) {
-            allOpenedListener.a();
+            allOpenedListener.onAllOpened();
         }
         if (menuShowing && openedListener != null) {
-            openedListener.a();
+            openedListener.onOpened();
         } else if (!menuShowing && closedListener != null) {
-            closedListener.a();
+            closedListener.onClosed();
         }
     }
 
-    public void setOnAllOpenedListener(b_2 listener) {
+    public void setOnAllOpenedListener(OnAllOpenedListener listener) {
         this.allOpenedListener = listener;
     }
 
-    public void setOnOpenedListener(f listener) {
+    public void setOnOpenedListener(OnOpenedListener listener) {
         this.openedListener = listener;
     }
 
-    public void setOnClosedListener(d listener) {
+    public void setOnClosedListener(OnClosedListener listener) {
         this.closedListener = listener;
     }
 }

@@ -5,7 +5,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 /**
  * Forwards the menu's closed event to the switched-in fragment.
  */
-class ClosedCallback implements SlidingMenu.d {
+class ClosedCallback implements SlidingMenu.OnClosedListener {
 
 	final SlidingListenerRunnable runnable;
 	
@@ -14,7 +14,7 @@ class ClosedCallback implements SlidingMenu.d {
 	}
 	
 	@Override
-	public void a() {
+	public void onClosed() {
         this.runnable.switchRunnable.fragment.onSlideClosed();
     }
 	

@@ -8,7 +8,7 @@ import com.puntek.calculator.R;
  * When the sliding menu fires this callback, it swaps the content frame to this fragment, records
  * it as the current title and fragment, and rebinds the open and close listeners to it.
  */
-class FragmentSwitchListener implements SlidingMenu.b_2 {
+class FragmentSwitchListener implements SlidingMenu.OnAllOpenedListener {
 
 	final DashBoardActivity activity;
 	final String tag;
@@ -21,7 +21,7 @@ class FragmentSwitchListener implements SlidingMenu.b_2 {
 	}
 	
 	@Override
-    public void a() {
+    public void onAllOpened() {
         activity.currentTitle = this.tag;
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, this.fragment).commit();
         if (this.fragment.getSlideConfig() != null) {

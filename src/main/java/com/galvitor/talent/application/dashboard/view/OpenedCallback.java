@@ -5,7 +5,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 /**
  * Forwards the menu's opened event to the switched-in fragment.
  */
-class OpenedCallback implements SlidingMenu.f {
+class OpenedCallback implements SlidingMenu.OnOpenedListener {
 
 	final SlidingListenerRunnable runnable;
 	
@@ -14,7 +14,7 @@ class OpenedCallback implements SlidingMenu.f {
 	}
 	
 	@Override
-	public void a() {
+	public void onOpened() {
         this.runnable.switchRunnable.fragment.onSlideOpened();
     }
 	

@@ -5,7 +5,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 /**
  * Forwards the menu's closed event to the fragment that the switch listener put in place.
  */
-class SwitchClosedCallback implements SlidingMenu.d {
+class SwitchClosedCallback implements SlidingMenu.OnClosedListener {
 	final FragmentSwitchListener listener;
 
 	SwitchClosedCallback(FragmentSwitchListener listener) {
@@ -13,7 +13,7 @@ class SwitchClosedCallback implements SlidingMenu.d {
 	}
 
 	@Override
-	public void a() {
+	public void onClosed() {
 		this.listener.fragment.onSlideClosed();
 	}
 }

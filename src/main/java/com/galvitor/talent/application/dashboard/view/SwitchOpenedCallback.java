@@ -5,7 +5,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 /**
  * Forwards the menu's opened event to the fragment that the switch listener put in place.
  */
-class SwitchOpenedCallback implements SlidingMenu.f {
+class SwitchOpenedCallback implements SlidingMenu.OnOpenedListener {
 	final FragmentSwitchListener listener;
 
 	SwitchOpenedCallback(FragmentSwitchListener listener) {
@@ -13,7 +13,7 @@ class SwitchOpenedCallback implements SlidingMenu.f {
 	}
 
 	@Override
-	public void a() {
+	public void onOpened() {
 		this.listener.fragment.onSlideOpened();
 	}
 }
