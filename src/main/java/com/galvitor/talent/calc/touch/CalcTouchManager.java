@@ -35,9 +35,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import b.a.a.c.EvalFunction;
-import b.a.a.c.EvaluationException;
-import b.a.a.c.Evaluator;
+import net.sourceforge.jeval.EvalFunction;
+import net.sourceforge.jeval.EvaluationException;
+import net.sourceforge.jeval.Evaluator;
 
 /**
  * 触屏计算器的按键与求值: the symbol table of the keys, the function and constant pickers, and

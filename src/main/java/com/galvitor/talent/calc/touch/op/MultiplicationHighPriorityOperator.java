@@ -1,25 +1,24 @@
 package com.galvitor.talent.calc.touch.op;
 
-import b.a.a.c.a_2;
+import net.sourceforge.jeval.operator.AbstractOperator;
 
 import java.math.BigDecimal;
 
-public class MultiplicationHighPriorityOperator extends a_2 {
+public class MultiplicationHighPriorityOperator extends AbstractOperator {
 
     public MultiplicationHighPriorityOperator() {
         // Registers "×" with the value 7.
         super("×", 7);
-        a(true);
+        setBigDecimal(true);
     }
 
     @Override
-    public double a(double x1, double x2) {
-        // Boxing into a Double and unboxing again leaves the product unchanged.
-        return new Double(x1 * x2);
+    public double evaluate(double x1, double x2) {
+        return x1 * x2;
     }
 
     @Override
-    public BigDecimal a(BigDecimal x1, BigDecimal x2) {
+    public BigDecimal evaluate(BigDecimal x1, BigDecimal x2) {
         BigDecimal result = x1.multiply(x2);
         // Any product whose double value is zero is replaced by BigDecimal.ZERO. This drops scale
         // and very small values, so 0.5 × 0.00 gives 0, not 0.000.

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the function interface of the app's bundled expression evaluator (see a_2): a
- * named function called as name(arg, ...) with a fixed number of arguments.
+ * Stand-in for the function interface of the app's bundled expression evaluator (see Evaluator):
+ * a named function called as name(arg, ...) with a fixed number of arguments.
  */
-package b.a.a.c;
+package net.sourceforge.jeval;
 
 public interface EvalFunction {
 

@@ -1,35 +1,35 @@
 /*
  * Stand-in for the binary-operator base class of the expression evaluator that the app bundles
- * (an altered copy of a Java expression-evaluation library, with BigDecimal arithmetic; no registry
- * serves that copy). Written from its caller MultiplicationHighPriorityOperator: a symbol, a
+ * (an altered copy of the JEval expression-evaluation library, with BigDecimal arithmetic; no
+ * registry serves that copy). Written from its caller MultiplicationHighPriorityOperator: a symbol, a
  * precedence (higher binds tighter), a double form and a BigDecimal form.
  */
-package b.a.a.c;
+package net.sourceforge.jeval.operator;
 
 import java.math.BigDecimal;
 
-public abstract class a_2 {
+public abstract class AbstractOperator {
 
     private final String symbol;
     private final int precedence;
     private boolean bigDecimal;
 
-    public a_2(String symbol, int precedence) {
+    public AbstractOperator(String symbol, int precedence) {
         this.symbol = symbol;
         this.precedence = precedence;
     }
 
     /**
-     * True: the evaluator uses a(BigDecimal, BigDecimal) while both operands are finite, and the
+     * True: the evaluator uses evaluate(BigDecimal, BigDecimal) while both operands are finite, and the
      * double form only when that throws ArithmeticException or an operand is infinite.
      */
-    public void a(boolean bigDecimal) {
+    public void setBigDecimal(boolean bigDecimal) {
         this.bigDecimal = bigDecimal;
     }
 
-    public abstract double a(double x1, double x2);
+    public abstract double evaluate(double x1, double x2);
 
-    public abstract BigDecimal a(BigDecimal x1, BigDecimal x2);
+    public abstract BigDecimal evaluate(BigDecimal x1, BigDecimal x2);
 
     public String getSymbol() {
         return symbol;

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the exception of the app's bundled expression evaluator (see a_2). "incomplete"
- * marks an expression that ended while more was expected (an operand, a ')' or arguments), so
- * it is a valid beginning of an expression rather than a malformed one.
+ * Stand-in for the exception of the app's bundled expression evaluator (see Evaluator).
+ * "incomplete" marks an expression that ended while more was expected (an operand, a ')' or
+ * arguments), so it is a valid beginning of an expression rather than a malformed one.
  */
-package b.a.a.c;
+package net.sourceforge.jeval;
 
 public class EvaluationException extends Exception {
 

@@ -1,15 +1,17 @@
 /*
- * Stand-in for the expression evaluator that the app bundles (an altered copy of a Java
+ * Stand-in for the expression evaluator that the app bundles (an altered copy of the JEval
  * expression-evaluation library with BigDecimal arithmetic; no registry serves that copy).
  * Written from its callers: it parses and evaluates infix expressions of numbers, binary
- * operators (a_2; + and - at 5, * and / at 6, more registered by the caller), unary signs,
- * parentheses, named functions (EvalFunction, arguments split by ',') and named variables.
+ * operators (AbstractOperator; + and - at 5, * and / at 6, more registered by the caller), unary
+ * signs, parentheses, named functions (EvalFunction, arguments split by ',') and named variables.
  * Equal precedence runs left to right. Arithmetic is BigDecimal, capped at maxDigits significant
  * digits; a division by zero falls back to double, so x/0 gives an infinite Double and 0/0 fails.
  * A ',' followed by three digits continues a number (digit grouping, "1,234.5") except inside
  * the arguments of a function of several arguments, where ',' separates them.
  */
-package b.a.a.c;
+package net.sourceforge.jeval;
+
+import net.sourceforge.jeval.operator.AbstractOperator;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
@@ -21,7 +23,7 @@ public class Evaluator {
     private static final MathContext DOUBLE_CONTEXT = new MathContext(15);
 
     private final MathContext mathContext;
-    private final Map<String, a_2> operators = new HashMap<String, a_2>();
+    private final Map<String, AbstractOperator> operators = new HashMap<String, AbstractOperator>();
     private final Map<String, EvalFunction> functions = new HashMap<String, EvalFunction>();
     private final Map<String, Number> variables = new HashMap<String, Number>();
 
@@ -37,7 +39,7 @@ public class Evaluator {
         putOperator(new ArithmeticOperator("/", 6));
     }
 
-    public void putOperator(a_2 operator) {
+    public void putOperator(AbstractOperator operator) {
         operators.put(operator.getSymbol(), operator);
     }
 
@@ -68,7 +70,7 @@ public class Evaluator {
         Number left = parseUnary();
         while (true) {
             skipBlanks();
-            a_2 operator = matchOperator();
+            AbstractOperator operator = matchOperator();
             if (operator == null || operator.getPrecedence() < minPrecedence) {
                 return left;
             }
@@ -78,9 +80,9 @@ public class Evaluator {
         }
     }
 
-    private a_2 matchOperator() {
-        a_2 found = null;
-        for (a_2 operator : operators.values()) {
+    private AbstractOperator matchOperator() {
+        AbstractOperator found = null;
+        for (AbstractOperator operator : operators.values()) {
             if (text.startsWith(operator.getSymbol(), pos)
                     && (found == null || operator.getSymbol().length() > found.getSymbol().length())) {
                 found = operator;
@@ -200,15 +202,15 @@ public class Evaluator {
         }
     }
 
-    private Number apply(a_2 operator, Number left, Number right) throws EvaluationException {
+    private Number apply(AbstractOperator operator, Number left, Number right) throws EvaluationException {
         if (operator.isBigDecimal() && left instanceof BigDecimal && right instanceof BigDecimal) {
             try {
-                return operator.a((BigDecimal) left, (BigDecimal) right);
+                return operator.evaluate((BigDecimal) left, (BigDecimal) right);
             } catch (ArithmeticException e) {
                 // division by zero or exponent overflow: the double form gives an infinity or NaN
             }
         }
-        return normalize(operator.a(left.doubleValue(), right.doubleValue()));
+        return normalize(operator.evaluate(left.doubleValue(), right.doubleValue()));
     }
 
     private Number normalize(Number value) throws EvaluationException {
@@ -259,15 +261,15 @@ public class Evaluator {
     /**
      * The four arithmetic operators, each in BigDecimal within the digit cap and in double.
      */
-    private class ArithmeticOperator extends a_2 {
+    private class ArithmeticOperator extends AbstractOperator {
 
         ArithmeticOperator(String symbol, int precedence) {
             super(symbol, precedence);
-            a(true);
+            setBigDecimal(true);
         }
 
         @Override
-        public double a(double x1, double x2) {
+        public double evaluate(double x1, double x2) {
             switch (getSymbol().charAt(0)) {
                 case '+': return x1 + x2;
                 case '-': return x1 - x2;
@@ -277,7 +279,7 @@ public class Evaluator {
         }
 
         @Override
-        public BigDecimal a(BigDecimal x1, BigDecimal x2) {
+        public BigDecimal evaluate(BigDecimal x1, BigDecimal x2) {
             switch (getSymbol().charAt(0)) {
                 case '+': return x1.add(x2, mathContext);
                 case '-': return x1.subtract(x2, mathContext);
