@@ -1,5 +1,6 @@
 package com.umeng.comm.ui.presenter2;
 
+import com.umeng.comm.core.CommunitySDK;
 import com.umeng.comm.core.beans.Topic;
 import com.umeng.comm.core.db.ctrl.impl.DatabaseAPI;
 import com.umeng.comm.core.listeners.Listeners;
@@ -36,10 +37,10 @@ class CancelFollowTopicListener extends Listeners.SimpleFetchListener {
             presenter.view.setToggleButtonStatus(false);
             DatabaseAPI.getInstance().getTopicDBAPI().deleteTopicFromDB(topic.id);
             ListenerRegistry.sendTopicCancelFollowBroadcast(presenter.activity, topic);
-        } else if (response.errCode == 30002) {
+        } else if (response.errCode == CommunitySDK.TOPIC_DELETED) {
             resName = "umeng_comm_topic_has_deleted";
             DatabaseAPI.getInstance().getTopicDBAPI().deleteTopicDataFromDB(topic.id);
-        } else if (response.errCode == 30005){
+        } else if (response.errCode == CommunitySDK.TOPIC_NOT_FOLLOWED){
             resName = "umeng_comm_topic_has_not_focused";
             presenter.view.setToggleButtonStatus(false);
         } else {

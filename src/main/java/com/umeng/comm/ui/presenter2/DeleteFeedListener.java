@@ -1,5 +1,6 @@
 package com.umeng.comm.ui.presenter2;
 
+import com.umeng.comm.core.CommunitySDK;
 import com.umeng.comm.core.listeners.Listeners;
 import com.umeng.comm.core.nets.Response;
 import com.umeng.comm.core.utils.ResFinder;
@@ -26,8 +27,8 @@ class DeleteFeedListener implements Listeners.CommListener {
     }
 
     public void handleDeleteResponse(Response response) {
-        // Error 10011 shows only the unusable-user message, with no success or failure toast.
-        if (response.errCode == 10011) {
+        // USER_UNUSABLE shows only the unusable-user message, with no success or failure toast.
+        if (response.errCode == CommunitySDK.USER_UNUSABLE) {
             ToastMsg.showShortMsg(owner.context, ResFinder.getString("umeng_comm_user_unusable"));
         } else {
             if (response.errCode == 0) {
@@ -40,7 +41,7 @@ class DeleteFeedListener implements Listeners.CommListener {
                 owner.removeFeedLocally();
                 owner.notifyFeedDeleted();
             }
-            // Every code except 10011 ends with a success or failure toast.
+            // Every code except USER_UNUSABLE ends with a success or failure toast.
             String message = (response.errCode == 0) ? ResFinder.getString("umeng_comm_delete_success")
                     : ResFinder.getString("umeng_comm_delete_failed");
             ToastMsg.showShortMsg(owner.context, message);

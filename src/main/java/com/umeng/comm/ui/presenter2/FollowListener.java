@@ -2,6 +2,7 @@ package com.umeng.comm.ui.presenter2;
 
 import android.widget.ToggleButton;
 
+import com.umeng.comm.core.CommunitySDK;
 import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.db.ctrl.impl.DatabaseAPI;
 import com.umeng.comm.core.listeners.Listeners;
@@ -40,7 +41,7 @@ class FollowListener extends Listeners.SimpleFetchListener {
             presenter.view.notifyDataSetChanged();
             ListenerRegistry.broadcastUserFollow(presenter.context, user);
             ListenerRegistry.broadcastFollowCountChange(presenter.context, 1);
-        } else if (response.errCode == 10007) {
+        } else if (response.errCode == CommunitySDK.USER_ALREADY_FOLLOWED) {
             ToastMsg.showShortMsgByResName(presenter.context, "umeng_comm_user_has_focused");
             toggleButton.setChecked(true);
         } else {

@@ -1,5 +1,6 @@
 package com.umeng.comm.ui.presenter2;
 
+import com.umeng.comm.core.CommunitySDK;
 import com.umeng.comm.core.db.ctrl.impl.DatabaseAPI;
 import com.umeng.comm.core.listeners.Listeners;
 import com.umeng.comm.core.nets.Response;
@@ -29,8 +30,8 @@ class FollowResultListener extends Listeners.SimpleFetchListener {
      * 处理关注用户的返回结果
      */
     public void handleFollowResult(Response response) {
-        // Code 10007 counts as already followed, so the button is shown as followed with its own
-        // message and no local save or broadcast.
+        // USER_ALREADY_FOLLOWED shows the button as followed, with its own message and no local
+        // save or broadcast.
         if (response.errCode == 0) {
             ToastMsg.showShortMsgByResName(presenter.activity,
                     "umeng_comm_follow_user_success");
@@ -42,7 +43,7 @@ class FollowResultListener extends Listeners.SimpleFetchListener {
                     presenter.user);
             ListenerRegistry.broadcastFollowCountChange(
                     presenter.activity, 1);
-        } else if (response.errCode == 10007) {
+        } else if (response.errCode == CommunitySDK.USER_ALREADY_FOLLOWED) {
             // 该用户已经被关注
             presenter.view.setToggleButtonStatus(true);
             ToastMsg.showShortMsgByResName(presenter.activity,

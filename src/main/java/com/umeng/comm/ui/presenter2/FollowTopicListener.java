@@ -1,5 +1,6 @@
 package com.umeng.comm.ui.presenter2;
 
+import com.umeng.comm.core.CommunitySDK;
 import com.umeng.comm.core.beans.CommConfig;
 import com.umeng.comm.core.beans.Topic;
 import com.umeng.comm.core.db.ctrl.impl.DatabaseAPI;
@@ -39,10 +40,10 @@ class FollowTopicListener extends Listeners.SimpleFetchListener {
             DatabaseAPI.getInstance().getTopicDBAPI()
                 .saveFollowedTopicToDB(userId, topic);
             ListenerRegistry.sendTopicFollowBroadcast(presenter.activity, topic);
-        } else if (response.errCode == 30002){
+        } else if (response.errCode == CommunitySDK.TOPIC_DELETED){
             resName = "umeng_comm_topic_has_deleted";
             DatabaseAPI.getInstance().getTopicDBAPI().deleteTopicDataFromDB(topic.id);
-        } else if (response.errCode == 30001) {
+        } else if (response.errCode == CommunitySDK.TOPIC_ALREADY_FOLLOWED) {
             resName = "umeng_comm_topic_has_focused";
             presenter.view.setToggleButtonStatus(true);
         } else {

@@ -1,5 +1,6 @@
 package com.umeng.comm.ui.presenter2;
 
+import com.umeng.comm.core.CommunitySDK;
 import com.umeng.comm.core.listeners.Listeners;
 import com.umeng.comm.core.nets.Response;
 import com.umeng.comm.core.utils.ResFinder;
@@ -30,12 +31,12 @@ class SpamReportListener implements Listeners.CommListener {
      * 处理举报的结果
      */
     public void handleSpamResult(Response response) {
-        // Code 40002 shows the already reported message; any other nonzero code shows the failure
-        // message.
+        // ALREADY_REPORTED shows the already reported message; any other nonzero code shows the
+        // failure message.
         if (response.errCode == 0) {
             ToastMsg.showShortMsg(presenter.context,
                     ResFinder.getString("umeng_comm_text_spammer_success"));
-        } else if (response.errCode == 40002) {
+        } else if (response.errCode == CommunitySDK.ALREADY_REPORTED) {
             ToastMsg.showShortMsg(presenter.context,
                     ResFinder.getString("umeng_comm_text_spammered"));
         } else {

@@ -1,5 +1,6 @@
 package com.umeng.comm.ui.presenter2;
 
+import com.umeng.comm.core.CommunitySDK;
 import com.umeng.comm.core.db.ctrl.impl.DatabaseAPI;
 import com.umeng.comm.core.listeners.Listeners;
 import com.umeng.comm.core.nets.Response;
@@ -30,8 +31,8 @@ class UnfollowResultListener extends Listeners.SimpleFetchListener {
      * 处理取消关注的返回
      */
     public void handleUnfollowResult(Response response) {
-        // Code 110000 means the user was already unfollowed: the button is shown as not followed,
-        // and no local change or broadcast is made.
+        // USER_NOT_FOLLOWED means the user was already unfollowed: the button is shown as not
+        // followed, and no local change or broadcast is made.
         if (response.errCode == 0) {
             ToastMsg.showShortMsg(presenter.activity,
                     ResFinder.getString("umeng_comm_follow_cancel_success"));
@@ -46,7 +47,7 @@ class UnfollowResultListener extends Listeners.SimpleFetchListener {
             // 删除本地存储的该好友的Feed
             DatabaseAPI.getInstance().getFeedDBAPI().deleteFriendFeed(
                     presenter.user.id);
-        } else if (response.errCode == 110000) {
+        } else if (response.errCode == CommunitySDK.USER_NOT_FOLLOWED) {
             // 该用户已经被取消了关注
             presenter.view.setToggleButtonStatus(false);
             ToastMsg.showShortMsgByResName(presenter.activity,

@@ -2,6 +2,7 @@ package com.umeng.comm.ui.presenter2;
 
 import android.widget.ToggleButton;
 
+import com.umeng.comm.core.CommunitySDK;
 import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.db.ctrl.impl.DatabaseAPI;
 import com.umeng.comm.core.listeners.Listeners;
@@ -48,7 +49,7 @@ class UnfollowUserListener extends Listeners.SimpleFetchListener {
             ListenerRegistry.sendUserCancelFollowBroadcast(presenter.context, user);
             ListenerRegistry.sendUserCountBroadcast(presenter.context, -1);
             DatabaseAPI.getInstance().getFeedDBAPI().deleteFriendFeed(user.id);
-        } else if (response.errCode == 110000) {
+        } else if (response.errCode == CommunitySDK.USER_NOT_FOLLOWED) {
             ToastMsg.showShortMsgByResName(presenter.context, "umeng_comm_user_has_not_focused");
             toggleButton.setChecked(false);
         } else {
