@@ -23,8 +23,7 @@ class AlbumFetchListener implements Listeners.FetchListener {
 
     @Override
     public void onComplete(Object response) {
-        AlbumResponse r = (AlbumResponse) response;
-        handleAlbumFetch(r);
+        handleAlbumFetch((AlbumResponse) response);
     }
 
     /**

@@ -23,7 +23,7 @@ class SearchTopicListener extends Listeners.SimpleFetchListener {
     public void handleResponse(TopicResponse response) {
         caller.outer.presenter.view.onRefreshEnd();
         
-        List<Topic> topics = (List<Topic>) response.result;
+        List<Topic> topics = response.result;
         caller.outer.presenter.showTopics(topics);
     }
 }

@@ -30,10 +30,9 @@ class TopicRefreshListener implements Listeners.FetchListener {
             return;
         }
         presenter.resetPage();
-        List<Topic> mTopics = (List<Topic>) response.result;
-        String nextPage = response.nextPageUrl;
-        presenter.setNextPageUrl(nextPage);
-        presenter.showTopics(mTopics, true);
+        List<Topic> topics = response.result;
+        presenter.setNextPageUrl(response.nextPageUrl);
+        presenter.showTopics(topics, true);
         presenter.view.onRefreshEnd();
     }
 }

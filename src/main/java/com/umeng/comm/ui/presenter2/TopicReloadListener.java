@@ -24,7 +24,7 @@ class TopicReloadListener extends Listeners.SimpleFetchListener {
         if (presenter.view.handlerResponse(response)) {
             return;
         }
-        List<Topic> topics = (List<Topic>) response.result;
+        List<Topic> topics = response.result;
         presenter.setNextPageUrl(response.nextPageUrl);
         presenter.showTopics(topics,false);
     }

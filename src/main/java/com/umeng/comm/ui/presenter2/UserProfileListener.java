@@ -24,28 +24,27 @@ class UserProfileListener implements Listeners.FetchListener {
 
     @Override
     public void onComplete(Object response) {
-        ProfileResponse r = (ProfileResponse) response;
-        handleProfile(r);
+        handleProfile((ProfileResponse) response);
     }
 
     /**
      * 处理用户Profile返回结果
      * 
      */
-    public void handleProfile(ProfileResponse r) {
+    public void handleProfile(ProfileResponse response) {
         // Fields and views are touched only when handlerResponse returns false for the response.
-        if (!presenter.view.handlerResponse(r)) {
-            presenter.view.setToggleButtonStatus(r.hasFollowed);
-            CommUser user = r.result;
-            Log.d("", "### 用户信息 : " + r.toString());
+        if (!presenter.view.handlerResponse(response)) {
+            presenter.view.setToggleButtonStatus(response.hasFollowed);
+            CommUser user = response.result;
+            Log.d("", "### 用户信息 : " + response.toString());
             // An empty user id leaves the counts and the profile views unchanged, although the
             // follow toggle has already been set from the response.
             if (!TextUtils.isEmpty(user.id)) {
                 // These counts are stored on the presenter before the views are updated, so
                 // FeedCountListener sees a nonzero feedCount and no longer overwrites it.
-                presenter.feedCount = r.mFeedsCount;
-                presenter.followCount = r.mFollowedUserCount;
-                presenter.fansCount = r.mFansCount;
+                presenter.feedCount = response.mFeedsCount;
+                presenter.followCount = response.mFollowedUserCount;
+                presenter.fansCount = response.mFansCount;
                 // 设置基本信息
                 presenter.view.setupUserInfo(user);
                 presenter.view.updateFansTextView(presenter.fansCount);

@@ -40,7 +40,7 @@ public class ActiveUserViewHolder extends ViewHolder{
         mGenderImageView = (ImageView)findViewById(ResFinder.getId("umeng_comm_active_user_gender"));
         mMsgFansTextView = (TextView)findViewById(ResFinder.getId("umeng_comm_active_user_msg"));
         // The outermost row view, kept so the whole row can take clicks.
-        mView = (View)findViewById(ResFinder.getId("umeng_comm_active_user_layout"));
+        mView = findViewById(ResFinder.getId("umeng_comm_active_user_layout"));
     }
 
 }
