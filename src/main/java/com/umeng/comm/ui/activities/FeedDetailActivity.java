@@ -81,8 +81,8 @@ public class FeedDetailActivity extends Activity implements CountsView, LikeView
     }
 
     @Override
-    public void like(boolean isTrue) {
-        likesView.setSelected(isTrue);
+    public void like(boolean liked) {
+        likesView.setSelected(liked);
     }
 
     @Override

@@ -14,10 +14,10 @@ class FeedCountListener extends Listeners.SimpleFetchListener {
     }
 
     @Override
-    public void onComplete(Object t) {
+    public void onComplete(Object response) {
         // The cast assumes the fetch delivers an Integer; a null result would throw when unboxed
         // in the comparison.
-        updateFeedCount((Integer) t);
+        updateFeedCount((Integer) response);
     }
 
     /**

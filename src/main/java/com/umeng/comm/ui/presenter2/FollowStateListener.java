@@ -14,8 +14,8 @@ class FollowStateListener extends Listeners.SimpleFetchListener {
 
     final UserProfilePresenter presenter;
 
-    FollowStateListener(UserProfilePresenter presenter2) {
-        this.presenter = presenter2;
+    FollowStateListener(UserProfilePresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -18,13 +18,13 @@ class LoadMoreCommentsListener extends Listeners.SimpleFetchListener {
     public void onComplete(Object response) {
         handleMoreComments((CommentResponse)response);
     }
-    public void handleMoreComments(CommentResponse feedsResponse) {
-        if (feedsResponse.errCode == 0) {
+    public void handleMoreComments(CommentResponse commentsResponse) {
+        if (commentsResponse.errCode == 0) {
             // A null next URL from the last page ends paging, since loadMoreComments then stops
             // early.
-            owner.commentPageUrl = feedsResponse.nextPageUrl;
-            owner.commentView.loadMoreComment(feedsResponse.result);
-            owner.saveCommentsToDb(feedsResponse.result);
+            owner.commentPageUrl = commentsResponse.nextPageUrl;
+            owner.commentView.loadMoreComment(commentsResponse.result);
+            owner.saveCommentsToDb(commentsResponse.result);
         } else {
             // The literal text is passed as the message itself, not as a resource name.
             ToastMsg.showShortMsg(owner.context, "请求失败");

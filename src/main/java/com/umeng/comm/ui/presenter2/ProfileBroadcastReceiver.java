@@ -51,35 +51,35 @@ class ProfileBroadcastReceiver extends ListenerRegistry.UserFollowListener {
         if (!CommonUtils.isMyself(presenter.user))
             return;
         ActionType type = getType(intent);
-        int offet = getCount(intent);
+        int offset = getCount(intent);
         if (type == ActionType.TYPE_COUNT_USER) {
-            if (Math.abs(offet) <= 1) {
-                presenter.followCount += offet;
+            if (Math.abs(offset) <= 1) {
+                presenter.followCount += offset;
                 presenter.view.updateFollowTextView(presenter.followCount);
             } else {
                 if (presenter.followCount < 1) {
-                    presenter.followCount = offet;
+                    presenter.followCount = offset;
                     presenter.view.updateFollowTextView(presenter.followCount);
                 }
             }
         } else if (type == ActionType.TYPE_COUNT_FEED) {
-            if (Math.abs(offet) <= 1) {
-                presenter.feedCount += offet;
+            if (Math.abs(offset) <= 1) {
+                presenter.feedCount += offset;
                 presenter.view.updateFeedTextView(presenter.feedCount);
             } else {
                 if (presenter.feedCount < 1) {
-                    presenter.feedCount = offet;
-                    presenter.view.updateFeedTextView(offet);
+                    presenter.feedCount = offset;
+                    presenter.view.updateFeedTextView(offset);
                 }
             }
         } else if (type == ActionType.TYPE_COUNT_FANS) {
-            if (Math.abs(offet) <= 1) {
-                presenter.fansCount += offet;
+            if (Math.abs(offset) <= 1) {
+                presenter.fansCount += offset;
                 presenter.view.updateFansTextView(presenter.fansCount);
             } else {
                 if (presenter.fansCount < 1) {
-                    presenter.fansCount = offet;
-                    presenter.view.updateFansTextView(offet);
+                    presenter.fansCount = offset;
+                    presenter.view.updateFansTextView(offset);
                 }
             }
         }

@@ -14,8 +14,8 @@ class SpamReportListener implements Listeners.CommListener {
 
     final CommentPresenter presenter;
 
-    SpamReportListener(CommentPresenter presenter2) {
-        this.presenter = presenter2;
+    SpamReportListener(CommentPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -33,8 +33,8 @@ class TopicExistsListener extends Listeners.SimpleFetchListener {
 
     public void handleTopics(List<Topic> topics) {
         if (topics.size() > 0) {
-            for (Topic mTopic : topics) {
-                if (topicId.equals(mTopic.id)) {
+            for (Topic topic : topics) {
+                if (topicId.equals(topic.id)) {
                     listener.onResult(1);
                     return;
                 }

@@ -12,17 +12,17 @@ import java.util.List;
  * 
  */
 class UserFollowReceiver extends ListenerRegistry.UserFollowListener {
-    final RecommendUsersPresenter adapter;
+    final RecommendUsersPresenter presenter;
 
-    UserFollowReceiver(RecommendUsersPresenter adapter) {
-        this.adapter = adapter;
+    UserFollowReceiver(RecommendUsersPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onReceiveUser(Intent intent) {
         ListenerRegistry.ActionType action = getType(intent);
         CommUser user = getUser(intent);
-        List<CommUser> userList = adapter.view.getBindDataSource();
+        List<CommUser> userList = presenter.view.getBindDataSource();
         // Finding the user depends on CommUser equality; when the user is not in the list, nothing
         // is updated or redrawn.
         int index = userList.indexOf(user);
@@ -34,7 +34,7 @@ class UserFollowReceiver extends ListenerRegistry.UserFollowListener {
             } else if (action == ListenerRegistry.ActionType.TYPE_USER_CANCEL_FOLLOW) {
                 userList.get(index).extraData.putBoolean("is_focused", false);
             }
-            adapter.view.notifyDataSetChanged();
+            presenter.view.notifyDataSetChanged();
         }
     }
 }

@@ -12,7 +12,7 @@ public interface LikeView {
 
     /**
      * 点赞
-     * @param isTrue
+     * @param liked
      */
-    public void like(boolean isTrue);
+    public void like(boolean liked);
 }
