@@ -6,18 +6,18 @@ import android.content.DialogInterface;
  * 确认删除或举报评论
  */
 class CommentConfirmListener implements DialogInterface.OnClickListener {
-    final CommentActionClickListener outer;
+    final CommentActionClickListener action;
 
-    CommentConfirmListener(CommentActionClickListener outer) {
-        this.outer = outer;
+    CommentConfirmListener(CommentActionClickListener action) {
+        this.action = action;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (outer.isDelete) {
-            new DeleteCommentDialogListener(outer.presenter, outer.comment).onClick(dialog, which);
+        if (action.isDelete) {
+            new DeleteCommentDialogListener(action.presenter, action.comment).onClick(dialog, which);
         } else {
-            CommentPresenter.spamComment(outer.presenter, outer.comment);
+            CommentPresenter.spamComment(action.presenter, action.comment);
         }
     }
 }

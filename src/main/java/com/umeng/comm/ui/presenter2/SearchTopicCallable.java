@@ -8,12 +8,12 @@ import java.util.concurrent.Callable;
  */
 class SearchTopicCallable implements Callable<Void> {
 
-    final TopicPresenter.TopicSearcher outer;
+    final TopicPresenter.TopicSearcher searcher;
 
     final String keyword;
 
-    SearchTopicCallable(TopicPresenter.TopicSearcher outer, String keyword) {
-        this.outer = outer;
+    SearchTopicCallable(TopicPresenter.TopicSearcher searcher, String keyword) {
+        this.searcher = searcher;
         this.keyword = keyword;
     }
 
@@ -23,7 +23,7 @@ class SearchTopicCallable implements Callable<Void> {
     }
     
     public Void callSearch() throws Exception {
-        outer.presenter.communitySdk.searchTopic(keyword, new SearchTopicListener(this));
+        searcher.presenter.communitySdk.searchTopic(keyword, new SearchTopicListener(this));
         return null; // ignore
     }
 }

@@ -21,9 +21,9 @@ class SearchTopicListener extends Listeners.SimpleFetchListener {
 
 
     public void handleResponse(TopicResponse response) {
-        caller.outer.presenter.view.onRefreshEnd();
+        caller.searcher.presenter.view.onRefreshEnd();
         
         List<Topic> topics = response.result;
-        caller.outer.presenter.showTopics(topics);
+        caller.searcher.presenter.showTopics(topics);
     }
 }
