@@ -32,9 +32,9 @@ class AlbumFetchListener implements Listeners.FetchListener {
     public void handleAlbumFetch(AlbumResponse response) {
         if (response.errCode == 0) {
             // 首次加载时记录下一页的地址
-            if (TextUtils.isEmpty(presenter.nextPageUrl) && presenter.hasMore.get()) {
+            if (TextUtils.isEmpty(presenter.nextPageUrl) && presenter.firstPageFlag.get()) {
                 presenter.nextPageUrl = response.nextPageUrl;
-                presenter.hasMore.set(false);
+                presenter.firstPageFlag.set(false);
             }
             // Failed responses are not passed on, so the view gets nothing from them.
             AlbumPresenter.deliverAlbumResponse(presenter, response);

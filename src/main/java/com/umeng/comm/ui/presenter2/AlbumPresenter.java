@@ -31,7 +31,7 @@ public class AlbumPresenter extends BasePresenter implements PresenterLifecycle 
      * Stays true until the first successful fetch stores nextPageUrl, so the page address is taken
      * from the first response only.
      */
-    volatile AtomicBoolean hasMore = new AtomicBoolean(true);
+    volatile AtomicBoolean firstPageFlag = new AtomicBoolean(true);
 
     String albumId;
 
