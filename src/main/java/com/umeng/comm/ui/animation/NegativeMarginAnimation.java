@@ -11,11 +11,11 @@ import android.view.animation.Transformation;
 class NegativeMarginAnimation extends Animation {
 	
 	final NegativeMarginSlider slider;
-	final boolean reverse;
+	final boolean isShow;
 
-	NegativeMarginAnimation(NegativeMarginSlider slider, boolean reverse) {
+	NegativeMarginAnimation(NegativeMarginSlider slider, boolean isShow) {
 		this.slider = slider;
-		this.reverse = reverse;
+		this.isShow = isShow;
 	}
 
 	/**
@@ -29,7 +29,7 @@ class NegativeMarginAnimation extends Animation {
 			return;
 		}
 		ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) slider.view.getLayoutParams();
-		slider.applyMargin(interpolatedTime,marginLayoutParams, reverse);
+		slider.applyMargin(interpolatedTime,marginLayoutParams, isShow);
 		slider.view.setLayoutParams(marginLayoutParams);
 	}
 }

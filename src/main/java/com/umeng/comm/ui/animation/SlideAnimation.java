@@ -11,16 +11,15 @@ import android.view.animation.Transformation;
 class SlideAnimation extends Animation {
 	
 	final ViewSlider slider;
-	final boolean reverse;
+	final boolean isShow;
 
-	SlideAnimation(ViewSlider slider, boolean reverse) {
+	SlideAnimation(ViewSlider slider, boolean isShow) {
 		this.slider = slider;
-		this.reverse = reverse;
+		this.isShow = isShow;
 	}
 
 	/**
-	 * The reverse flag is passed to applyMargin as isShow. The layout params are set again on each
-	 * frame so the new margin triggers a layout pass.
+	 * The layout params are set again on each frame so the new margin triggers a layout pass.
 	 */
 	@Override
 	protected void applyTransformation(float interpolatedTime, Transformation transformation) {
@@ -29,7 +28,7 @@ class SlideAnimation extends Animation {
 			return;
 		}
 		ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) slider.view.getLayoutParams();
-		slider.applyMargin(interpolatedTime,marginLayoutParams, reverse);
+		slider.applyMargin(interpolatedTime,marginLayoutParams, isShow);
 		slider.view.setLayoutParams(marginLayoutParams);
 	}
 	

@@ -18,7 +18,7 @@ public class ViewSlider {
 
 	private int originalTopMargin = 0;
 
-	private boolean hidden = true;
+	private boolean visible = true;
 	
 	/**
 	 * The view must use MarginLayoutParams, since the animation rewrites topMargin every frame.
@@ -33,7 +33,7 @@ public class ViewSlider {
 		// and later calls reuse them. If the view is not laid out yet, getHeight() is 0 and
 		// measuring repeats on the next call.
 		if(viewHeight == 0) {
-			originalTopMargin = viewHeight = ((ViewGroup.MarginLayoutParams) layoutParams).topMargin;
+			originalTopMargin = ((ViewGroup.MarginLayoutParams) layoutParams).topMargin;
 			viewHeight = this.view.getHeight();
 			Log.d("", "################# view height = " + this.view.getHeight());
 		}
@@ -60,19 +60,19 @@ public class ViewSlider {
 	
 
 	/**
-	 * Only runs when hidden is true, so repeated calls do not restart the animation.
+	 * Only runs while the view is visible, so repeated calls do not restart the animation.
 	 */
 	public void hide(View view) {
-		if (hidden) {
-			hidden = false;
+		if (visible) {
+			visible = false;
 			prepareView(view, false);
 			this.view.startAnimation(animation);
 		}
 	}
 
 	public void show(View view) {
-		if (!hidden) {
-			hidden = true;
+		if (!visible) {
+			visible = true;
 			prepareView(view, true);
 			this.view.startAnimation(animation);
 		}
