@@ -230,7 +230,7 @@ public final class R2 {
         public static int string_7f0700e9 = 2131165417;
         public static int string_7f0700ce = 2131165390;
         /**
-         * This is the highest string entry shown, index 0xec = 236: 2131165184 + 236 = 2131165420.
+         * Index 0xec = 236: 2131165184 + 236 = 2131165420.
          */
         public static int string_7f0700ec = 2131165420;
         public static int string_7f07003a = 2131165242;

@@ -45,7 +45,7 @@ class FetchCommentsListener extends Listeners.SimpleFetchListener {
             // 对评论排序
             owner.sortComments();
             owner.commentView.updateCommentView();
-            // The full result is passed here, not the deduplicated list.
+            // result is the list deduplicated above, so it holds only the comments new to the feed.
             owner.saveCommentsToDb(commentsResponse.result);
         }
     }
