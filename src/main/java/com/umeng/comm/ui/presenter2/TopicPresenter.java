@@ -36,7 +36,7 @@ public class TopicPresenter extends DataPresenter<List<Topic>> {
     /**
      * 话题搜索
      */
-    TopicSearcher poller = new TopicSearcher(this);
+    TopicSearcher searcher = new TopicSearcher(this);
 
     Handler handler;
 
@@ -52,7 +52,7 @@ public class TopicPresenter extends DataPresenter<List<Topic>> {
 
     @Override
     public void detach() {
-        poller.stop();
+        searcher.stop();
         super.detach();
     }
 
@@ -88,7 +88,7 @@ public class TopicPresenter extends DataPresenter<List<Topic>> {
      * 搜索名字含有keyword的话题，结果替换列表
      */
     public Future<Void> searchTopic(String keyword) {
-        return poller.search(keyword);
+        return searcher.search(keyword);
     }
 
     boolean isFirstLoad() {

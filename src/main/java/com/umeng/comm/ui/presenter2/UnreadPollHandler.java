@@ -13,7 +13,7 @@ class UnreadPollHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == 1 && !presenter.poller.isStopped()) {
+        if (msg.what == 1 && !presenter.searcher.isStopped()) {
             // re-post
             presenter.handler.sendEmptyMessageDelayed(1, 100);
         }

@@ -117,6 +117,6 @@ public class TopicTest implements Listeners.OnResultListener {
                 "notifyDataSetChanged", "onRefreshEnd"), view.calls);
         assertTrue(view.data.isEmpty());
         presenter.detach();
-        assertTrue(presenter.poller.isStopped());
+        assertTrue(presenter.searcher.isStopped());
     }
 }
