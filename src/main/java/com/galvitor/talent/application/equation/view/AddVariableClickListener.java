@@ -23,9 +23,9 @@ class AddVariableClickListener implements View.OnClickListener
     @Override
 	public void onClick (View v)
 	{
-		// Button order is library then confirm; the result listener treats index 2 as library and
-		// 3 as add.
-		activity.showInputDialog("com.galvitor.talent.application.equation.view.EquationVariableListActivity.TAG_ADD_VARIABLE",
+		// Button order is library then confirm; the result listener treats the left button as
+		// library and the right as add.
+		activity.showInputDialog(EquationVariableListActivity.TAG_ADD_VARIABLE,
 				R.string.equation_variable_dialog_add_title,
 				"",
 				R.string.equation_variable_input_hint,

@@ -7,6 +7,7 @@ import com.galvitor.talent.calc.model.CalcManager;
 import com.galvitor.talent.calc.model.Deletable;
 import com.galvitor.talent.calc.model.Equation;
 import com.galvitor.talent.common.dialog.IDialog;
+import com.galvitor.talent.common.dialog.InputDialogFragment;
 import com.galvitor.talent.base.util.StringUtils;
 import com.puntek.calculator.R;
 
@@ -30,10 +31,9 @@ class EditEquationResultListener implements IDialog.OnResultListener
 		dialog.dismiss();
 		switch (index)
 		{
-			case 2:
-				// The rename dialog is told apart by this tag string, so it must match the tag
-				// used when the dialog was shown.
-				if ("com.galvitor.talent.application.equation.view.EquationEditEquationListActivity.TAG_EDIT_CALC_NAME"
+			case InputDialogFragment.RESULT_LEFT:
+				// The rename dialog is told apart by its tag.
+				if (EquationEditEquationListActivity.TAG_EDIT_CALC_NAME
 				        .equals(dialog.getTag()))
 				{
 					// An empty name or the unchanged name is ignored, so nothing is saved and no

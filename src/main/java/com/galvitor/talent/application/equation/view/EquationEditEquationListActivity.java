@@ -26,7 +26,7 @@ public class EquationEditEquationListActivity extends BaseActionBarActivity impl
         View.OnClickListener, AdapterView.OnItemClickListener
 {
 
-	private static final String TAG_EDIT_CALC_NAME = "com.galvitor.talent.application.equation.view.EquationEditEquationListActivity.TAG_EDIT_CALC_NAME";
+	static final String TAG_EDIT_CALC_NAME = "com.galvitor.talent.application.equation.view.EquationEditEquationListActivity.TAG_EDIT_CALC_NAME";
 
 	private IDialog.OnResultListener dialogListener = new EditEquationResultListener(this);
 	CalcEngine currentGroup;

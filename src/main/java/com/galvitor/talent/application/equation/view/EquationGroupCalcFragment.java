@@ -38,7 +38,7 @@ public class EquationGroupCalcFragment extends SlideFragment
 
 	private static final int REQUEST_VARIABLE_LIST = 3;
 
-	private static final String TAG_RESET_CALC = "com.galvitor.talent.application.equation.view.EquationGroupCalcFragment.TAG_RESET_CALC";
+	static final String TAG_RESET_CALC = "com.galvitor.talent.application.equation.view.EquationGroupCalcFragment.TAG_RESET_CALC";
 
 	private ListView listView;
 	private EquationGroupAdapter adapter;

@@ -32,7 +32,7 @@ import java.util.List;
 public class EquationInputVariableFragment extends SlideFragment
 {
 
-	private static final String TAG_RESET_CALC = "com.galvitor.talent.application.equation.view.EquationInputVariableFragment.TAG_RESET_CALC";
+	static final String TAG_RESET_CALC = "com.galvitor.talent.application.equation.view.EquationInputVariableFragment.TAG_RESET_CALC";
 	private static final int REQUEST_VARIABLE_LIST = 2;
 	/**
 	 * Both codes come back through onActivityResult; EDIT only updates the title and VARIABLE_LIST

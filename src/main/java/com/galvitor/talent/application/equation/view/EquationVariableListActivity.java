@@ -28,9 +28,9 @@ public class EquationVariableListActivity extends BaseActionBarActivity implemen
         AdapterView.OnItemLongClickListener
 {
 
-	private static final String TAG_ADD_VARIABLE = "com.galvitor.talent.application.equation.view.EquationVariableListActivity.TAG_ADD_VARIABLE";
+	static final String TAG_ADD_VARIABLE = "com.galvitor.talent.application.equation.view.EquationVariableListActivity.TAG_ADD_VARIABLE";
 	private static final String TAG_DELETE_VARIABLE = "com.galvitor.talent.application.equation.view.EquationVariableListActivity.TAG_DELETE_VARIABLE:";
-	private static final int REQUEST_VARIABLE_LIB = 1;
+	static final int REQUEST_VARIABLE_LIB = 1;
 
 	IDialog.OnResultListener dialogListener = new VariableListResultListener(this);
 	CalcEngine currentGroup;
@@ -67,7 +67,7 @@ public class EquationVariableListActivity extends BaseActionBarActivity implemen
 	@Override
 	public boolean onItemLongClick (AdapterView<?> parent, View view, int position, long id)
 	{
-		// Buttons are cancel then confirm; the result listener deletes on index 3.
+		// Buttons are cancel then confirm; the result listener deletes on the right button.
 		showChoiceDialogSimple(TAG_DELETE_VARIABLE + position,
 		        R.string.equation_variable_dialog_delete_title,
 		        getString(R.string.equation_variable_dialog_delete_content, variables.get(position)

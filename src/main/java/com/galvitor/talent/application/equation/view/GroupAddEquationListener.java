@@ -22,7 +22,7 @@ class GroupAddEquationListener implements EquationGroupAdapter.ItemAddListener
 	{
 		Intent intent = new Intent(fragment.getActivity(),
 		        EquationAddEquationActivity.class);
-		intent.putExtra("com.galvitor.talent.application.equation.view.EquationAddEquationActivity.EQUATION_INDEX", index);
+		intent.putExtra(EquationAddEquationActivity.EQUATION_INDEX, index);
 		fragment.startActivityForResult(intent, EquationGroupCalcFragment.REQUEST_ADD_EQUATION);
 	}
 }

@@ -3,6 +3,7 @@ package com.galvitor.talent.application.equation.view;
 import android.support.v4.app.DialogFragment;
 
 import com.galvitor.talent.common.dialog.IDialog;
+import com.galvitor.talent.common.dialog.InputDialogFragment;
 
 /**
  * listener class of reset dialog
@@ -23,8 +24,8 @@ class InputResetResultListener implements IDialog.OnResultListener
 		dialog.dismiss();
 		switch (index)
 		{
-			case 2:
-				if ("com.galvitor.talent.application.equation.view.EquationInputVariableFragment.TAG_RESET_CALC"
+			case InputDialogFragment.RESULT_LEFT:
+				if (EquationInputVariableFragment.TAG_RESET_CALC
 				        .equals(dialog.getTag()))
 				{
 					fragment.resetEquation();

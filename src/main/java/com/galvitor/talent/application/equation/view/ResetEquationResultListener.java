@@ -3,6 +3,7 @@ package com.galvitor.talent.application.equation.view;
 import android.support.v4.app.DialogFragment;
 
 import com.galvitor.talent.common.dialog.IDialog;
+import com.galvitor.talent.common.dialog.InputDialogFragment;
 
 /**
  * listener class of reset dialog
@@ -24,8 +25,8 @@ class ResetEquationResultListener implements IDialog.OnResultListener
 		dialog.dismiss();
 		switch (index)
 		{
-			case 2:
-				if ("com.galvitor.talent.application.equation.view.EquationGroupCalcFragment.TAG_RESET_CALC"
+			case InputDialogFragment.RESULT_LEFT:
+				if (EquationGroupCalcFragment.TAG_RESET_CALC
 				        .equals(dialog.getTag()))
 				{
 					fragment.resetEquation();

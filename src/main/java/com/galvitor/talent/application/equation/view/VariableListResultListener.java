@@ -10,6 +10,7 @@ import com.galvitor.talent.calc.model.Deletable;
 import com.galvitor.talent.calc.model.EquationVariable;
 import com.galvitor.talent.common.data.DataManager;
 import com.galvitor.talent.common.dialog.IDialog;
+import com.galvitor.talent.common.dialog.InputDialogFragment;
 import com.galvitor.talent.base.util.StringUtils;
 import com.puntek.calculator.R;
 
@@ -33,18 +34,18 @@ class VariableListResultListener implements IDialog.OnResultListener
 		dialog.dismiss();
 		switch (index)
 		{
-			case 2:
-				if ("com.galvitor.talent.application.equation.view.EquationVariableListActivity.TAG_ADD_VARIABLE"
+			case InputDialogFragment.RESULT_LEFT:
+				if (EquationVariableListActivity.TAG_ADD_VARIABLE
 				        .equals(dialog.getTag()))
 				{
 					Intent intent = new Intent(activity,
 					        EquationVariableLibCategoryListActivity.class);
-					// Request code 1 is used for the library category screen.
-					activity.startActivityForResult(intent, 1);
+					activity.startActivityForResult(intent,
+					        EquationVariableListActivity.REQUEST_VARIABLE_LIB);
 				}
 				break;
-			case 3:
-				if ("com.galvitor.talent.application.equation.view.EquationVariableListActivity.TAG_ADD_VARIABLE"
+			case InputDialogFragment.RESULT_RIGHT:
+				if (EquationVariableListActivity.TAG_ADD_VARIABLE
 				        .equals(dialog.getTag()))
 				{
 					// An empty name adds nothing.
