@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 
 import com.galvitor.talent.calc.model.CalcManager;
-import com.galvitor.talent.calc.model.Deletable;
 import com.galvitor.talent.calc.model.Equation;
 import com.galvitor.talent.common.dialog.IDialog;
 import com.galvitor.talent.common.dialog.InputDialogFragment;
@@ -18,11 +17,11 @@ import com.puntek.calculator.R;
 class EditEquationResultListener implements IDialog.OnResultListener
 {
 
-	final EquationEditEquationListActivity onDialogResult;
+	final EquationEditEquationListActivity activity;
 
 	EditEquationResultListener (EquationEditEquationListActivity activity)
 	{
-		onDialogResult = activity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -39,15 +38,15 @@ class EditEquationResultListener implements IDialog.OnResultListener
 					// An empty name or the unchanged name is ignored, so nothing is saved and no
 					// result is set.
 					if (!StringUtils.isEmpty(msg)
-					        && !onDialogResult.currentGroup.getName()
+					        && !activity.currentGroup.getName()
 					                .equals(msg))
 					{
-						onDialogResult.currentGroup.setName(msg);
+						activity.currentGroup.setName(msg);
 						CalcManager.getInstance()
-						        .saveGroup(onDialogResult.currentGroup);
-						onDialogResult.nameView
-						        .setText(onDialogResult.currentGroup.getName());
-						onDialogResult.setResult(Activity.RESULT_OK);
+						        .saveGroup(activity.currentGroup);
+						activity.nameView
+						        .setText(activity.currentGroup.getName());
+						activity.setResult(Activity.RESULT_OK);
 					}
 				} else
 				{
@@ -55,11 +54,11 @@ class EditEquationResultListener implements IDialog.OnResultListener
 					int pos = Integer.parseInt(dialog.getTag());
 					// Integer.parseInt throws on a tag that is neither the rename tag nor a
 					// number.
-					Equation equation = onDialogResult.equations.get(pos);
+					Equation equation = activity.equations.get(pos);
 					// A referenced equation is kept and a toast is shown instead.
-					if (onDialogResult.currentGroup.isReferenced((Deletable) equation))
+					if (activity.currentGroup.isReferenced(equation))
 					{
-						onDialogResult.showToast(onDialogResult
+						activity.showToast(activity
 						        .getString(R.string.equation_edit_delete_failed));
 					} else
 					{
@@ -67,9 +66,9 @@ class EditEquationResultListener implements IDialog.OnResultListener
 						        .deleteEquation(equation);
 						// Removes from the list only after the manager delete, so the list matches
 						// the stored group.
-						onDialogResult.equations.remove(pos);
-						onDialogResult.adapter.notifyDataSetChanged();
-						onDialogResult.setResult(Activity.RESULT_OK);
+						activity.equations.remove(pos);
+						activity.adapter.notifyDataSetChanged();
+						activity.setResult(Activity.RESULT_OK);
 					}
 				}
 		}

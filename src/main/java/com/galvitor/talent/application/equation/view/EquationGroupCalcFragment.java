@@ -155,14 +155,13 @@ public class EquationGroupCalcFragment extends SlideFragment
 	{
 		if (!StringUtils.isEmpty(groupKey))
 		{
-			String cacheGroupKey = groupKey;
 			// Loads the group only when the manager holds another one, keeping shared state for
 			// both fragments.
 			if (!CalcManager.getInstance()
-			        .isCurrentGroup(cacheGroupKey))
+			        .isCurrentGroup(groupKey))
 			{
 				CalcManager.getInstance()
-				        .loadGroup(cacheGroupKey);
+				        .loadGroup(groupKey);
 			}
 			// Equations are reloaded only on the first show after onCreateView; later shows keep
 			// the list.

@@ -168,12 +168,11 @@ public class EquationInputVariableFragment extends SlideFragment
 	{
 		if (!StringUtils.isEmpty(groupKey))
 		{
-			String cacheGroupKey = groupKey;
 			if (!CalcManager.getInstance()
-			        .isCurrentGroup(cacheGroupKey))
+			        .isCurrentGroup(groupKey))
 			{
 				CalcManager.getInstance()
-				        .loadGroup(cacheGroupKey);
+				        .loadGroup(groupKey);
 			}
 			// Inputs are rebuilt only on the first show after onCreateView, so typed values
 			// survive later shows.

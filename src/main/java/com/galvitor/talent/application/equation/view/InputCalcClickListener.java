@@ -7,18 +7,18 @@ import com.galvitor.talent.CalcTalentApp;
 class InputCalcClickListener implements android.view.View.OnClickListener
 {
 
-	final EquationInputVariableFragment activity;
+	final EquationInputVariableFragment fragment;
 
-	InputCalcClickListener (EquationInputVariableFragment activity)
+	InputCalcClickListener (EquationInputVariableFragment fragment)
 	{
-		this.activity = activity;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick (View v)
 	{
 		// Hides the keyboard before switching fragments.
-		CalcTalentApp.hideSoftInput(activity.rootView);
-		activity.openGroupFragment();
+		CalcTalentApp.hideSoftInput(fragment.rootView);
+		fragment.openGroupFragment();
 	}
 }

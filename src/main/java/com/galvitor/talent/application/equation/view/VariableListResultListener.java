@@ -6,7 +6,6 @@ import android.support.v4.app.DialogFragment;
 
 import com.galvitor.talent.calc.model.CalcManager;
 import com.galvitor.talent.calc.model.Clock;
-import com.galvitor.talent.calc.model.Deletable;
 import com.galvitor.talent.calc.model.EquationVariable;
 import com.galvitor.talent.common.data.DataManager;
 import com.galvitor.talent.common.dialog.IDialog;
@@ -80,7 +79,7 @@ class VariableListResultListener implements IDialog.OnResultListener
 						EquationVariable variable = activity.variables.get(position);
 						// A variable still referenced by the group is kept and a toast is shown
 						// instead.
-						if (activity.currentGroup.isReferenced((Deletable) variable))
+						if (activity.currentGroup.isReferenced(variable))
 						{
 							activity.showToast(activity
 									.getString(R.string.equation_variable_delete_failed));
