@@ -99,9 +99,8 @@ public abstract class HttpRequest {
 			if(res!=null){
 				int status=res.getStatus();
 				String rawdata=res.getData();
-				// status 0 means the request succeeded, 2 means the network is off
-				if(status!=0||rawdata==null){
-					if(status==2){
+				if(status!=NetworkResult.STATUS_OK||rawdata==null){
+					if(status==NetworkResult.STATUS_NET_OFF){
 						msg="手机网络没有开启！";
 						resp.setAck(ApiResponse.ACK_NET_OFF);
 					}else{
