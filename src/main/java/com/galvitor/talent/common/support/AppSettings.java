@@ -281,7 +281,6 @@ public class AppSettings {
     public static boolean shouldShowShareDialog() {
         SharedPreferences preferences = CalcTalentApp.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         int count =  preferences.getInt(KEY_NEED_SHOW_SHARE_DIALOG, 0);
-        Editor editor = preferences.edit();
         return count == 2;
     }
 
