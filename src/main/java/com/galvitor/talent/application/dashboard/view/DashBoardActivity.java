@@ -353,7 +353,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_common_daxie), R.drawable.img_category_renminbidaxiaoxie,
                 CATEGORY_COMMON_ID, normalCalentCategory, null);
         item.setExtraData("tooldaxie");
-        item.setUrl(AppSettings.CALC_COMMON_DAXIE_KEY);
+        item.setNewFlagKey(AppSettings.CALC_COMMON_DAXIE_KEY);
         DashBoardManager.getInstance().addItem(item);
 
         // 小数分数转换
@@ -361,7 +361,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_common_xiaoshufenshuzhuanhuan), R.drawable.img_category_xiaoshufenshu,
                 CATEGORY_COMMON_ID, normalCalentCategory, null);
         item.setExtraData("toolfxshfs");
-        item.setUrl(AppSettings.CALC_COMMON_DECIMAL_CONVERSION_KEY);
+        item.setNewFlagKey(AppSettings.CALC_COMMON_DECIMAL_CONVERSION_KEY);
         DashBoardManager.getInstance().addItem(item);
 
         /************** 尺码转换 *******************/
@@ -371,7 +371,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_size_menswear_calc), R.drawable.img_category_nanzhuang,
                 CATEGORY_SIZE_ID, sizeCalculateCategory, null);
         item.setExtraData("lifemansize");
-        item.setUrl(AppSettings.CALC_SIZE_MENSWEAR_KEY);
+        item.setNewFlagKey(AppSettings.CALC_SIZE_MENSWEAR_KEY);
         // Items that share itemClickListener all go through one DashBoardRefreshCallback.
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
@@ -381,7 +381,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_size_womenswear_calc), R.drawable.img_category_nvzhuang,
                 CATEGORY_SIZE_ID, sizeCalculateCategory, null);
         item.setExtraData("lifewomansize");
-        item.setUrl(AppSettings.CALC_SIZE_WOMENSWEAR_KEY);
+        item.setNewFlagKey(AppSettings.CALC_SIZE_WOMENSWEAR_KEY);
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
 
@@ -390,7 +390,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_size_childrenswear_calc), R.drawable.img_category_tongzhuang,
                 CATEGORY_SIZE_ID, sizeCalculateCategory, null);
         item.setExtraData("lifechildsize");
-        item.setUrl(AppSettings.CALC_SIZE_CHILDRENSWEAR_KEY);
+        item.setNewFlagKey(AppSettings.CALC_SIZE_CHILDRENSWEAR_KEY);
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
 
@@ -399,7 +399,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_size_brassiere_calc), R.drawable.img_category_wenxiong,
                 CATEGORY_SIZE_ID, sizeCalculateCategory, null);
         item.setExtraData("lifewenxiong");
-        item.setUrl(AppSettings.CALC_SIZE_BRASSIERE_KEY);
+        item.setNewFlagKey(AppSettings.CALC_SIZE_BRASSIERE_KEY);
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
 
@@ -411,7 +411,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_income_newincome), R.drawable.img_category_shuiqian, CATEGORY_INCOME_ID,
                 individualIncomeTaxAssuareCategory, null);
         item.setExtraData("newincome");
-        item.setUrl(AppSettings.CALC_INCOME_NEW_INCOME_KEY);
+        item.setNewFlagKey(AppSettings.CALC_INCOME_NEW_INCOME_KEY);
         DashBoardManager.getInstance().addItem(item);
 
         // 实发工资
@@ -512,7 +512,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_loan_house), R.drawable.img_category_fangdai, CATEGORY_LOAN_ID,
                 loanCalculateCategory, null);
         item.setExtraData("loanhouse");
-        item.setUrl(AppSettings.CALC_LOAN_HOUSE_KEY);
+        item.setNewFlagKey(AppSettings.CALC_LOAN_HOUSE_KEY);
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
 
@@ -606,7 +606,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_bank_fulijisuan), R.drawable.img_category_fulijisuan,
                 CATEGORY_DEPOSIT_ID, depositManagementCategory, null);
         item.setExtraData("toolfljs");
-        item.setUrl(AppSettings.CALC_BANK_FULI_KEY);
+        item.setNewFlagKey(AppSettings.CALC_BANK_FULI_KEY);
         DashBoardManager.getInstance().addItem(item);
 
         /****************** 五险一金 *******************/
@@ -669,7 +669,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_sport_basal), R.drawable.img_category_jichudaixie, CATEGORY_SPORT_ID,
                 sportAndHealthCategory, null);
         item.setExtraData("sportbasal");
-        item.setUrl(AppSettings.CALC_SPORT_RASA_KEY);
+        item.setNewFlagKey(AppSettings.CALC_SPORT_RASA_KEY);
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
 
@@ -703,7 +703,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_life_luck), R.drawable.img_category_renpinjisuanqi, CATEGORY_LIFE_ID,
                 lifeCategory, null);
         item.setExtraData("lifeluck");
-        item.setUrl(AppSettings.CALC_LIFE_LUCK_KEY);
+        item.setNewFlagKey(AppSettings.CALC_LIFE_LUCK_KEY);
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
 
@@ -711,7 +711,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_life_fate), R.drawable.img_category_yuanfen, CATEGORY_LIFE_ID,
                 lifeCategory, null);
         item.setExtraData("lifefate");
-        item.setUrl(AppSettings.CALC_LIFE_FATE_KEY);
+        item.setNewFlagKey(AppSettings.CALC_LIFE_FATE_KEY);
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
 
@@ -730,7 +730,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_life_date), R.drawable.img_category_riqi, CATEGORY_LIFE_ID, lifeCategory,
                 null);
         item.setExtraData("lifedate");
-        item.setUrl(AppSettings.CALC_LIFE_DATE_KEY);
+        item.setNewFlagKey(AppSettings.CALC_LIFE_DATE_KEY);
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
 
@@ -738,7 +738,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_life_lunar), R.drawable.img_category_nongli, CATEGORY_LIFE_ID, lifeCategory,
                 null);
         item.setExtraData("lifelunar");
-        item.setUrl(AppSettings.CALC_LIFE_LUNAR_KEY);
+        item.setNewFlagKey(AppSettings.CALC_LIFE_LUNAR_KEY);
         item.setCallback(this.itemClickListener);
         DashBoardManager.getInstance().addItem(item);
 
@@ -1056,7 +1056,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_loan_house), R.drawable.img_category_fangdai, CATEGORY_CORDOVA_ID,
                 category, null);
         item.setExtraData("file:///android_asset/cordova/www/cacl.html#loan/house");
-        item.setUrl(AppSettings.CALC_LOAN_HOUSE_KEY);
+        item.setNewFlagKey(AppSettings.CALC_LOAN_HOUSE_KEY);
 
         item.setCallback(itemClickListener);
         hotCalcsItems.add(item);
@@ -1130,10 +1130,10 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
     }
 
     public boolean hasSelectedItem() {
-        // Returns true as soon as any menu item has an empty URL, and false for an empty list.
+        // Returns true as soon as any menu item has a new badge, and false for an empty list.
         for (ImageTextItem item : DashBoardManager.getInstance().getMenuItems()) {
 
-            if (item.isUrlEmpty()) {
+            if (item.hasNewBadge()) {
                 return true;
             }
         }

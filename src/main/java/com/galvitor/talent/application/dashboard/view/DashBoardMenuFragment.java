@@ -228,12 +228,12 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
             {
                 Analytics.getInstance().trackH5HotCalcUsage(item.getTitle());
             }
-            if (item.isUrlEmpty()) // 如果该条目带有消息提示
+            if (item.hasNewBadge()) // 如果该条目带有消息提示
             {
-                item.setUrlEmpty(false); // 取消消息提示
+                item.setNewBadge(false); // 取消消息提示
                 // The first argument is false, yet the comment calls this "read". The meaning
                 // rests on AppSettings and is kept as written.
-                AppSettings.setBooleanByKey(false, item.getUrl()); // 设置该条目已读
+                AppSettings.setBooleanByKey(false, item.getNewFlagKey()); // 设置该条目已读
                 this.adapter.notifyDataSetChanged(); // 刷新条目数据
             }
         } 
@@ -247,10 +247,10 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
             {
                 Analytics.getInstance().trackH5HotCalcUsage(item.getTitle());
             }
-            if (item.isUrlEmpty()) // 如果该条目带有消息提示
+            if (item.hasNewBadge()) // 如果该条目带有消息提示
             {
-                item.setUrlEmpty(false); // 取消消息提示
-                AppSettings.setBooleanByKey(false, item.getUrl()); // 设置该条目已读
+                item.setNewBadge(false); // 取消消息提示
+                AppSettings.setBooleanByKey(false, item.getNewFlagKey()); // 设置该条目已读
                 this.adapter.notifyDataSetChanged(); // 刷新条目数据
             }
         }

@@ -23,7 +23,7 @@ class DashBoardTipCallback implements ItemCallback {
         if (!AppSettings.isBmiClick()) // 如果按钮提示未显示
         {
             AppSettings.setBmiClick(true);
-            this.menuItem.setUrlEmpty(false); // 取消提示消息
+            this.menuItem.setNewBadge(false); // 取消提示消息
         }
         activity.setupActionBarIcon();
     }

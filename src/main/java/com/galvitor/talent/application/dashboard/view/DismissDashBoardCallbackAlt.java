@@ -21,7 +21,7 @@ class DismissDashBoardCallbackAlt implements ItemCallback {
 	
 	@Override
     public void onAction() {
-        this.menuItem.setUrlEmpty(false);
+        this.menuItem.setNewBadge(false);
         if (this.callback != null) {
         	this.callback.onAction();
         }

@@ -24,7 +24,7 @@ class TouchCalcOpenCallback implements ItemCallback {
         if (!AppSettings.isExchangeRateClick()) // 如果悬浮窗触发提示未显示
         {
             AppSettings.setExchangeRateClick(true);
-            this.menuItem.setUrlEmpty(false); // 取消触发提示
+            this.menuItem.setNewBadge(false); // 取消触发提示
         }
         // The icon is set up after the tip flag changes so the action bar reflects the cleared
         // tip.

@@ -4,8 +4,8 @@ import com.galvitor.talent.common.activity.slide.SlideFragment;
 import com.galvitor.talent.common.support.AppSettings;
 
 /**
- * A menu entry. title and tag start as iconPath unless a title is passed, and urlEmpty is derived
- * from url in setUrl.
+ * A menu entry. title and tag start as iconPath unless a title is passed, and newBadge is derived
+ * from newFlagKey in setNewFlagKey.
  */
 public class ImageTextItem {
 	
@@ -20,9 +20,9 @@ public class ImageTextItem {
 	private long sortKey; //排序key
 	private int iconResId;
 	private boolean checked=false;
-	private boolean urlEmpty=false;
+	private boolean newBadge=false;
 	private SlideFragment slideConfig;
-	private String url;
+	private String newFlagKey;
 	private ItemCallback callback;
 	private String extraData;
 	
@@ -138,23 +138,23 @@ public class ImageTextItem {
 		this.iconPath = iconPath;
 	}
 
-	public boolean isUrlEmpty() {
-		return urlEmpty;
+	public boolean hasNewBadge() {
+		return newBadge;
 	}
 
-	public void setUrlEmpty(boolean urlEmpty) {
-		this.urlEmpty = urlEmpty;
+	public void setNewBadge(boolean newBadge) {
+		this.newBadge = newBadge;
 	}
 
-	public String getUrl() {
-		return url;
+	public String getNewFlagKey() {
+		return newFlagKey;
 	}
 
-	public void setUrl(String url) {
-		this.url = url;
-		// Assigning the url also recomputes urlEmpty, which overrides any earlier setUrlEmpty
+	public void setNewFlagKey(String newFlagKey) {
+		this.newFlagKey = newFlagKey;
+		// Assigning the key also recomputes newBadge, which overrides any earlier setNewBadge
 		// call.
-		urlEmpty=AppSettings.getBooleanByKey(this.url);
+		newBadge=AppSettings.getBooleanByKey(this.newFlagKey);
 	}
 	
 	public ItemCallback getCallback() {
@@ -186,8 +186,8 @@ public class ImageTextItem {
 	}
 	
 	/**
-	 * Fields are copied directly so that urlEmpty keeps the source's value and is not recomputed
-	 * through setUrl.
+	 * Fields are copied directly so that newBadge keeps the source's value and is not recomputed
+	 * through setNewFlagKey.
 	 */
 	private void copyFrom(ImageTextItem o){
 		this.tag=o.getTag();
@@ -198,8 +198,8 @@ public class ImageTextItem {
 		this.sortKey=o.getSortKey();
 		this.iconResId=o.getIconResId();
 		this.checked=o.isChecked();
-		this.urlEmpty=o.isUrlEmpty();
-		this.url=o.getUrl();
+		this.newBadge=o.hasNewBadge();
+		this.newFlagKey=o.getNewFlagKey();
 		this.extraData=o.getExtraData();
 		this.slideConfig=o.getSlideConfig();
 		this.callback=o.getCallback();

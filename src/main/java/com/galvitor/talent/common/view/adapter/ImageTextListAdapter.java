@@ -55,9 +55,9 @@ public class ImageTextListAdapter extends BaseAdapter  {
 			mIconImageView.setImageResource(item.getIconResId());
 			view.setBackgroundResource(R.drawable.dashboard_menu_list_item_bg);
 			view.setClickable(false);
-			// The badge appears when urlEmpty is true; setUrl sets this flag from
+			// The badge appears when newBadge is true; setNewFlagKey sets this flag from
 			// AppSettings.getBooleanByKey.
-			if(item.isUrlEmpty()){
+			if(item.hasNewBadge()){
 				mbadgeNewImageView.setVisibility(View.VISIBLE);
 			}else{
 				mbadgeNewImageView.setVisibility(View.GONE);
