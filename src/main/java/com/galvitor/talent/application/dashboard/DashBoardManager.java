@@ -179,11 +179,11 @@ public class DashBoardManager
     {
         for (ImageTextItem i : this.menuItems)
         {
-            // Matches on the label. The new name is the screen title (iconPath) and the name that
+            // Matches on the label. The new name is the screen title (screenTitle) and the name that
             // the list and search show (title, tag).
             if (i.getLabel().equals(engineName))
             {
-                i.setIconPath(newName);
+                i.setScreenTitle(newName);
                 i.setTitle(newName);
                 i.setTag(newName);
                 this.broadcastUpdate();
@@ -235,7 +235,7 @@ public class DashBoardManager
     /**
      * 记下在计算器菜单Activity中选中的计算器
      * 
-     * @param item label为计算器标签、iconPath为标题、slideConfig为计算器片段的条目
+     * @param item label为计算器标签、screenTitle为标题、slideConfig为计算器片段的条目
      */
     public void setPickedItem(ImageTextItem item)
     {

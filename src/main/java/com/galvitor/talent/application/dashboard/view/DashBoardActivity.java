@@ -143,7 +143,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
         // 显示在计算器菜单Activity中选中的计算器
         ImageTextItem picked = DashBoardManager.getInstance().takePickedItem();
         if (picked != null) {
-            setTitle(picked.getIconPath());
+            setTitle(picked.getScreenTitle());
             replaceFragment(picked.getSlideConfig(), picked.getLabel());
         }
     }

@@ -209,7 +209,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
         SlideFragment fragment = item.getSlideConfig();
         if (fragment != null) // 各种计算器
         {
-            String title = item.getIconPath();
+            String title = item.getScreenTitle();
             getActivity().setTitle(title);
             this.openFragment(fragment, item.getLabel());
         }
@@ -220,7 +220,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
         else if ("com.galvitor.talent.common.view.adapter.CommonImageTextItem.COMMON_TAG_CORDOVA".equals(item.getLabel())) // Cordova的H5计算器条目
         {
             Intent intent = new Intent(this.getActivity(), CordovaActivity.class);
-            intent.putExtra("com.galvitor.talent.application.cordova.view.CordovaActivity.EXTRA_KEY_TITLE", item.getIconPath());
+            intent.putExtra("com.galvitor.talent.application.cordova.view.CordovaActivity.EXTRA_KEY_TITLE", item.getScreenTitle());
             intent.putExtra("com.galvitor.talent.application.cordova.view.CordovaActivity.EXTRA_KEY_URL", item.getExtraData());
             this.startActivity(intent);
             // Both Cordova branches count usage only for items with sort key 14.
@@ -240,7 +240,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
         else if ("com.galvitor.talent.common.view.adapter.CommonImageTextItem.COMMON_TAG_NATIVE_CORDOVA".equals(item.getLabel())) // Cordova的Native计算器条目
         {
             Intent intent = new Intent(this.getActivity(), CordovaCalcActivity.class);
-            intent.putExtra(CordovaCalcActivity.EXTRA_KEY_TITLE, item.getIconPath());
+            intent.putExtra(CordovaCalcActivity.EXTRA_KEY_TITLE, item.getScreenTitle());
             intent.putExtra(CordovaCalcActivity.EXTRA_KEY_URL, item.getExtraData());
             this.startActivity(intent);
             if (14L == item.getSortKey()) // 排序键为14的条目需要统计使用情况

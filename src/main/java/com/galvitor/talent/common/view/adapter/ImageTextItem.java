@@ -4,7 +4,7 @@ import com.galvitor.talent.common.activity.slide.SlideFragment;
 import com.galvitor.talent.common.support.AppSettings;
 
 /**
- * A menu entry. title and tag start as iconPath unless a title is passed, and newBadge is derived
+ * A menu entry. title and tag start as screenTitle unless a title is passed, and newBadge is derived
  * from newFlagKey in setNewFlagKey.
  */
 public class ImageTextItem {
@@ -12,7 +12,7 @@ public class ImageTextItem {
 	public static final String CORDOVA_TAG="com.galvitor.talent.common.view.adapter.CommonImageTextItem.COMMON_TAG_CORDOVA";
 	public static final String NATIVE_CORDOVA_TAG="com.galvitor.talent.common.view.adapter.CommonImageTextItem.COMMON_TAG_NATIVE_CORDOVA";
 	
-	private String iconPath;
+	private String screenTitle;
 	private String label;
 	private String title; //标题
 	private String tag;
@@ -31,31 +31,31 @@ public class ImageTextItem {
 	/**
 	 * This form sets neither title nor tag, so both stay null.
 	 */
-	public ImageTextItem(String label,String iconPath,boolean checked){
+	public ImageTextItem(String label,String screenTitle,boolean checked){
 		this.label=label;
-		this.iconPath=iconPath;
+		this.screenTitle=screenTitle;
 		this.checked=checked;
 	}
 	
-	public ImageTextItem(String label,String iconPath,int iconResId){
+	public ImageTextItem(String label,String screenTitle,int iconResId){
 		this.label=label;
-		this.iconPath=iconPath;
+		this.screenTitle=screenTitle;
 		this.iconResId=iconResId;
-		// The title defaults to iconPath, and the tag follows the title.
-		this.title=iconPath;
+		// The title defaults to screenTitle, and the tag follows the title.
+		this.title=screenTitle;
 		this.tag=this.title;
 	}
 	
-	public ImageTextItem(String label,String iconPath,int iconResId,SlideFragment slideConfig){
-		this(label,iconPath,iconResId);
+	public ImageTextItem(String label,String screenTitle,int iconResId,SlideFragment slideConfig){
+		this(label,screenTitle,iconResId);
 		this.slideConfig=slideConfig;
 	}
 	
-	public ImageTextItem(String label,String iconPath,String title,int iconResId,SlideFragment slideConfig){
-		this(label,iconPath,iconResId);
+	public ImageTextItem(String label,String screenTitle,String title,int iconResId,SlideFragment slideConfig){
+		this(label,screenTitle,iconResId);
 		this.title=title;
 		this.slideConfig=slideConfig;
-		// The tag is reset here because the chained constructor set it to iconPath.
+		// The tag is reset here because the chained constructor set it to screenTitle.
 		this.tag=this.title;
 	}
 	
@@ -69,8 +69,8 @@ public class ImageTextItem {
 		this.subtitle=subTitle;
 	}
 	
-	public ImageTextItem(String label,String iconPath,String title,int iconResId,long sortKey,String subTitle,SlideFragment slideConfig){
-		this(label,iconPath,title,iconResId,slideConfig);
+	public ImageTextItem(String label,String screenTitle,String title,int iconResId,long sortKey,String subTitle,SlideFragment slideConfig){
+		this(label,screenTitle,title,iconResId,slideConfig);
 		this.sortKey=sortKey;
 		this.subtitle=subTitle;
 	}
@@ -130,12 +130,12 @@ public class ImageTextItem {
 		this.slideConfig = slideConfig;
 	}
 
-	public String getIconPath() {
-		return iconPath;
+	public String getScreenTitle() {
+		return screenTitle;
 	}
 
-	public void setIconPath(String iconPath) {
-		this.iconPath = iconPath;
+	public void setScreenTitle(String screenTitle) {
+		this.screenTitle = screenTitle;
 	}
 
 	public boolean hasNewBadge() {
@@ -192,7 +192,7 @@ public class ImageTextItem {
 	private void copyFrom(ImageTextItem o){
 		this.tag=o.getTag();
 		this.label=o.getLabel();
-		this.iconPath=o.getIconPath();
+		this.screenTitle=o.getScreenTitle();
 		this.title=o.getTitle();
 		this.subtitle=o.getSubtitle();
 		this.sortKey=o.getSortKey();
