@@ -209,7 +209,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
         SlideFragment fragment = item.getSlideConfig();
         if (fragment != null) // 各种计算器
         {
-            String title = item.getIconPath();
+            String title = item.getScreenTitle();
             getActivity().setTitle(title);
             this.openFragment(fragment, item.getLabel());
         }
@@ -220,7 +220,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
         else if ("com.galvitor.talent.common.view.adapter.CommonImageTextItem.COMMON_TAG_CORDOVA".equals(item.getLabel())) // Cordova的H5计算器条目
         {
             Intent intent = new Intent(this.getActivity(), CordovaActivity.class);
-            intent.putExtra("com.galvitor.talent.application.cordova.view.CordovaActivity.EXTRA_KEY_TITLE", item.getIconPath());
+            intent.putExtra("com.galvitor.talent.application.cordova.view.CordovaActivity.EXTRA_KEY_TITLE", item.getScreenTitle());
             intent.putExtra("com.galvitor.talent.application.cordova.view.CordovaActivity.EXTRA_KEY_URL", item.getExtraData());
             this.startActivity(intent);
             // Both Cordova branches count usage only for items with sort key 14.
@@ -228,29 +228,29 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
             {
                 Analytics.getInstance().trackH5HotCalcUsage(item.getTitle());
             }
-            if (item.isUrlEmpty()) // 如果该条目带有消息提示
+            if (item.hasNewBadge()) // 如果该条目带有消息提示
             {
-                item.setUrlEmpty(false); // 取消消息提示
+                item.setNewBadge(false); // 取消消息提示
                 // The first argument is false, yet the comment calls this "read". The meaning
                 // rests on AppSettings and is kept as written.
-                AppSettings.setBooleanByKey(false, item.getUrl()); // 设置该条目已读
+                AppSettings.setBooleanByKey(false, item.getNewFlagKey()); // 设置该条目已读
                 this.adapter.notifyDataSetChanged(); // 刷新条目数据
             }
         } 
         else if ("com.galvitor.talent.common.view.adapter.CommonImageTextItem.COMMON_TAG_NATIVE_CORDOVA".equals(item.getLabel())) // Cordova的Native计算器条目
         {
             Intent intent = new Intent(this.getActivity(), CordovaCalcActivity.class);
-            intent.putExtra(CordovaCalcActivity.EXTRA_KEY_TITLE, item.getIconPath());
+            intent.putExtra(CordovaCalcActivity.EXTRA_KEY_TITLE, item.getScreenTitle());
             intent.putExtra(CordovaCalcActivity.EXTRA_KEY_URL, item.getExtraData());
             this.startActivity(intent);
             if (14L == item.getSortKey()) // 排序键为14的条目需要统计使用情况
             {
                 Analytics.getInstance().trackH5HotCalcUsage(item.getTitle());
             }
-            if (item.isUrlEmpty()) // 如果该条目带有消息提示
+            if (item.hasNewBadge()) // 如果该条目带有消息提示
             {
-                item.setUrlEmpty(false); // 取消消息提示
-                AppSettings.setBooleanByKey(false, item.getUrl()); // 设置该条目已读
+                item.setNewBadge(false); // 取消消息提示
+                AppSettings.setBooleanByKey(false, item.getNewFlagKey()); // 设置该条目已读
                 this.adapter.notifyDataSetChanged(); // 刷新条目数据
             }
         }

@@ -32,7 +32,7 @@ import java.util.List;
 public class EquationInputVariableFragment extends SlideFragment
 {
 
-	private static final String TAG_RESET_CALC = "com.galvitor.talent.application.equation.view.EquationInputVariableFragment.TAG_RESET_CALC";
+	static final String TAG_RESET_CALC = "com.galvitor.talent.application.equation.view.EquationInputVariableFragment.TAG_RESET_CALC";
 	private static final int REQUEST_VARIABLE_LIST = 2;
 	/**
 	 * Both codes come back through onActivityResult; EDIT only updates the title and VARIABLE_LIST
@@ -168,12 +168,11 @@ public class EquationInputVariableFragment extends SlideFragment
 	{
 		if (!StringUtils.isEmpty(groupKey))
 		{
-			String cacheGroupKey = groupKey;
 			if (!CalcManager.getInstance()
-			        .isCurrentGroup(cacheGroupKey))
+			        .isCurrentGroup(groupKey))
 			{
 				CalcManager.getInstance()
-				        .loadGroup(cacheGroupKey);
+				        .loadGroup(groupKey);
 			}
 			// Inputs are rebuilt only on the first show after onCreateView, so typed values
 			// survive later shows.

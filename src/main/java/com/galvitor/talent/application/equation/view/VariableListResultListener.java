@@ -6,10 +6,10 @@ import android.support.v4.app.DialogFragment;
 
 import com.galvitor.talent.calc.model.CalcManager;
 import com.galvitor.talent.calc.model.Clock;
-import com.galvitor.talent.calc.model.Deletable;
 import com.galvitor.talent.calc.model.EquationVariable;
 import com.galvitor.talent.common.data.DataManager;
 import com.galvitor.talent.common.dialog.IDialog;
+import com.galvitor.talent.common.dialog.InputDialogFragment;
 import com.galvitor.talent.base.util.StringUtils;
 import com.puntek.calculator.R;
 
@@ -33,18 +33,18 @@ class VariableListResultListener implements IDialog.OnResultListener
 		dialog.dismiss();
 		switch (index)
 		{
-			case 2:
-				if ("com.galvitor.talent.application.equation.view.EquationVariableListActivity.TAG_ADD_VARIABLE"
+			case InputDialogFragment.RESULT_LEFT:
+				if (EquationVariableListActivity.TAG_ADD_VARIABLE
 				        .equals(dialog.getTag()))
 				{
 					Intent intent = new Intent(activity,
 					        EquationVariableLibCategoryListActivity.class);
-					// Request code 1 is used for the library category screen.
-					activity.startActivityForResult(intent, 1);
+					activity.startActivityForResult(intent,
+					        EquationVariableListActivity.REQUEST_VARIABLE_LIB);
 				}
 				break;
-			case 3:
-				if ("com.galvitor.talent.application.equation.view.EquationVariableListActivity.TAG_ADD_VARIABLE"
+			case InputDialogFragment.RESULT_RIGHT:
+				if (EquationVariableListActivity.TAG_ADD_VARIABLE
 				        .equals(dialog.getTag()))
 				{
 					// An empty name adds nothing.
@@ -79,7 +79,7 @@ class VariableListResultListener implements IDialog.OnResultListener
 						EquationVariable variable = activity.variables.get(position);
 						// A variable still referenced by the group is kept and a toast is shown
 						// instead.
-						if (activity.currentGroup.isReferenced((Deletable) variable))
+						if (activity.currentGroup.isReferenced(variable))
 						{
 							activity.showToast(activity
 									.getString(R.string.equation_variable_delete_failed));
