@@ -75,7 +75,7 @@ public abstract class BaseCordovaPlugin extends CordovaPlugin {
             PluginDispatchTask pluginDispatchTask = new PluginDispatchTask(this, receiver);
             // Any other action is passed to handleReceiver on the UI thread, so handlers can touch
             // views.
-            runOnUiThread2(pluginDispatchTask);
+            runOnUiThread(pluginDispatchTask);
         }
 
         // Always reports the action as handled, even unknown ones.
@@ -162,7 +162,7 @@ public abstract class BaseCordovaPlugin extends CordovaPlugin {
         cordova.getActivity().finish();
     }
 
-    public void runOnUiThread2(Runnable runnable) {
+    public void runOnUiThread(Runnable runnable) {
         cordova.getActivity().runOnUiThread(runnable);
     }
 
@@ -174,7 +174,7 @@ public abstract class BaseCordovaPlugin extends CordovaPlugin {
      * Runs on the UI thread, since execute is called on the page's bridge thread.
      */
     protected void showToast(final String content) {
-        runOnUiThread2(() -> DialogUtils.showToast(getActivity(), content));
+        runOnUiThread(() -> DialogUtils.showToast(getActivity(), content));
     }
 
     /**
@@ -182,7 +182,7 @@ public abstract class BaseCordovaPlugin extends CordovaPlugin {
      * Runs on the UI thread, as showToast does.
      */
     protected void showProgress(final String content) {
-        runOnUiThread2(() -> {
+        runOnUiThread(() -> {
             if (progressDialog == null) {
                 progressDialog = ProgressDialog.show(cordova.getActivity(), "", content);
             } else {
@@ -244,7 +244,7 @@ public abstract class BaseCordovaPlugin extends CordovaPlugin {
         return cordova.getActivity();
     }
 
-    protected void startActivity2(Intent intent) {
+    protected void startActivity(Intent intent) {
         cordova.getActivity().startActivity(intent);
     }
 }
