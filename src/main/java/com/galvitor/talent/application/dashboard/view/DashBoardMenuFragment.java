@@ -105,7 +105,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
         super.onResume();
         // The receiver is active only between resume and pause. Changes made while paused are
         // caught by the updated flag below instead.
-        this.registerReceiver2();
+        this.registerUpdateReceiver();
         if (DashBoardManager.getInstance().isUpdated()) // 如果计算器管理类中有数据更新
         {
             this.refreshItems();
@@ -116,7 +116,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
     public void onPause()
     {
         super.onPause();
-        this.unregisterReceiver2();
+        this.unregisterUpdateReceiver();
     }
     
     @Override
@@ -150,7 +150,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
     /**
      * 注册广播接收器
      */
-    private void registerReceiver2()
+    private void registerUpdateReceiver()
     {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_UPDATE_LIST);
@@ -161,7 +161,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
     /**
      * 解除广播接收器的注册
      */
-    private void unregisterReceiver2()
+    private void unregisterUpdateReceiver()
     {
         // The null check stops a second unregister, which would throw IllegalArgumentException.
         if (this.receiver != null)
