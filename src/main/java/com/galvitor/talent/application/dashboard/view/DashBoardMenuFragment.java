@@ -220,11 +220,11 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
         else if ("com.galvitor.talent.common.view.adapter.CommonImageTextItem.COMMON_TAG_CORDOVA".equals(item.getLabel())) // Cordova的H5计算器条目
         {
             Intent intent = new Intent(this.getActivity(), CordovaActivity.class);
-            intent.putExtra("com.galvitor.talent.application.cordova.view.CordovaActivity.EXTRA_KEY_TITLE", item.getIconPath());
-            intent.putExtra("com.galvitor.talent.application.cordova.view.CordovaActivity.EXTRA_KEY_URL", item.getExtraData());
+            intent.putExtra(CordovaActivity.EXTRA_KEY_TITLE, item.getIconPath());
+            intent.putExtra(CordovaActivity.EXTRA_KEY_URL, item.getExtraData());
             this.startActivity(intent);
-            // Both Cordova branches count usage only for items with sort key 14.
-            if (14L == item.getSortKey()) // 排序键为14的条目需要统计使用情况
+            // Both Cordova branches count usage only for the hot items.
+            if (DashBoardActivity.CATEGORY_CORDOVA_ID == item.getSortKey()) // 热门计算的条目需要统计使用情况
             {
                 Analytics.getInstance().trackH5HotCalcUsage(item.getTitle());
             }
@@ -243,7 +243,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
             intent.putExtra(CordovaCalcActivity.EXTRA_KEY_TITLE, item.getIconPath());
             intent.putExtra(CordovaCalcActivity.EXTRA_KEY_URL, item.getExtraData());
             this.startActivity(intent);
-            if (14L == item.getSortKey()) // 排序键为14的条目需要统计使用情况
+            if (DashBoardActivity.CATEGORY_CORDOVA_ID == item.getSortKey()) // 热门计算的条目需要统计使用情况
             {
                 Analytics.getInstance().trackH5HotCalcUsage(item.getTitle());
             }
