@@ -77,8 +77,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
         // Keeps its own copy of the shared list, so the search filter and refreshItems never
         // change the manager's list.
         this.menuItems = new ArrayList<ImageTextItem>();
-        List<ImageTextItem> temp = DashBoardManager.getInstance().getMenuItems();
-        this.menuItems.addAll(temp);
+        this.menuItems.addAll(DashBoardManager.getInstance().getMenuItems());
         this.adapter = new DashBoardMenuAdapter(this.getActivity(), menuItems);
         this.listView = (StickyListHeadersListView) this.getView().findViewById(R.id.dashboard_menu_fragment_list);
         this.listView.setAdapter(this.adapter);
@@ -142,8 +141,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
         // Copies the manager's list again. An active search filter is dropped from the adapter
         // only if the adapter keeps this list.
         this.menuItems.clear();
-        List<ImageTextItem> temp = DashBoardManager.getInstance().getMenuItems();
-        this.menuItems.addAll(temp);
+        this.menuItems.addAll(DashBoardManager.getInstance().getMenuItems());
         this.adapter.notifyDataSetChanged();
     }
     
@@ -275,18 +273,18 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
         }
         else // 如果搜索字符串不为空
         {
-            List<ImageTextItem> temp = new ArrayList<ImageTextItem>();
+            List<ImageTextItem> matches = new ArrayList<ImageTextItem>();
             for (ImageTextItem item : this.menuItems) // 遍历全部条目数据
             {
                 // 只保留匹配条目
                 if (item.getTitle().contains(prefix))
                 {
-                    temp.add(item);
+                    matches.add(item);
                 }
             }
-            if (temp.size() > 0) // 如果搜索结果不为空
+            if (matches.size() > 0) // 如果搜索结果不为空
             {
-                this.adapter.setItems(temp);
+                this.adapter.setItems(matches);
             }
             else // 如果搜索结果为空
             {
