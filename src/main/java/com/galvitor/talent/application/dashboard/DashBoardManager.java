@@ -36,9 +36,9 @@ public class DashBoardManager
     private List<ImageTextItem> menuItems = new ArrayList<ImageTextItem>();
     
     /**
-     * 搜索时数据列表缓存
+     * 热门计算条目列表
      */
-    private List<ImageTextItem> filteredItems = new ArrayList<ImageTextItem>();
+    private List<ImageTextItem> hotItems = new ArrayList<ImageTextItem>();
     
     /**
      * 计算器菜单Activity中选中、等待首页显示的计算器
@@ -90,25 +90,24 @@ public class DashBoardManager
     }
     
     /**
-     * 插入搜索结果
+     * 插入热门计算条目
      * 
-     * @param result 要插入的搜索结果列表
+     * @param hotItems 要插入的热门计算条目列表
      */
-    public void insertSearchResults(List<ImageTextItem> result)
+    public void insertHotItems(List<ImageTextItem> hotItems)
     {
-        // The given list is kept as the search cache itself, so clearItems later clears the
-        // caller's list as well.
-        this.filteredItems = result;
-        if (!CollectionUtils.isEmpty(result))
+        // The given list is kept itself, so clearItems later clears the caller's list as well.
+        this.hotItems = hotItems;
+        if (!CollectionUtils.isEmpty(hotItems))
         {
-            // Results go in before the first item whose sort key is not 1, so the leading run of
-            // key-1 items stays on top. With keys [1,1,5,7] the results land at index 2. If every
-            // key is 1 or the list is empty, nothing is inserted.
+            // Hot items go in before the first item outside the common category, so the leading
+            // run of common items stays on top. With keys [1,1,5,7] they land at index 2. If every
+            // item is common or the list is empty, nothing is inserted.
             for (int i = 0; i < this.menuItems.size(); i++)
             {
-                if (this.menuItems.get(i).getSortKey() != 1L) // 插入到第一个排序键不为1的条目之前
+                if (this.menuItems.get(i).getSortKey() != DashBoardActivity.CATEGORY_COMMON_ID) // 插入到第一个非常用分类的条目之前
                 {
-                    this.menuItems.addAll(i, result);
+                    this.menuItems.addAll(i, hotItems);
                     break;
                 }
             }
@@ -121,7 +120,7 @@ public class DashBoardManager
     public void clearItems()
     {
         this.menuItems.clear();
-        this.filteredItems.clear();
+        this.hotItems.clear();
     }
     
     /**

@@ -315,8 +315,8 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                 getString(R.string.dashboard_back_item_touch_calc), R.drawable.img_category_changyong,
                 CATEGORY_COMMON_ID, normalCalentCategory, currentFragment);
 
-        // Only this item is given an explicit sort key, 1.
-        item.setSortKey(1);
+        // Only this item is given an explicit sort key, the common category's.
+        item.setSortKey(CATEGORY_COMMON_ID);
 
         DashBoardManager.getInstance().addItem(item);
         // The callback is set after addItem, which holds the same item object.
@@ -991,7 +991,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
         }
 
         // This runs last, after every tag lookup above has a complete catalogue to search.
-        DashBoardManager.getInstance().insertSearchResults(hotCalcsItems);
+        DashBoardManager.getInstance().insertHotItems(hotCalcsItems);
 
     }
 
