@@ -79,7 +79,7 @@ public class CommonGupiaoAdapter extends BaseAdapter {
             viewHolder.equityRankYearBeforeLastNaView= (TextView) convertView.findViewById(R.id.cordova_calc_result_common_gupiao_fund_equity_info_rank_year_before_last_na_textview);
         }
         ViewHolder viewHolder = (ViewHolder) convertView.getTag();
-        CordovaCalcResultElement element = (CordovaCalcResultElement) elements.get(position);
+        CordovaCalcResultElement element = elements.get(position);
 
         // Every id read below must exist as a sub-element; a missing id makes getSubEleById return
         // nothing usable and the row fails to render.
@@ -125,15 +125,15 @@ public class CommonGupiaoAdapter extends BaseAdapter {
      * placeholder text; otherwise value and unit are joined in the first view and the second is
      * blanked. Both views are always set because recycled rows may hold old text.
      */
-    private void bindFormattedValue(CordovaCalcResultElement element, String key, TextView rateThisYearView, TextView rateThisYearNaView) {
+    private void bindFormattedValue(CordovaCalcResultElement element, String key, TextView valueView, TextView naView) {
         CordovaCalcResultElement ele = element.getSubEleById(key);
         if(isEmptyValue(ele)) {
-            rateThisYearView.setText("");
-            rateThisYearNaView.setText(ele.getEleValue());
+            valueView.setText("");
+            naView.setText(ele.getEleValue());
         } else {
             // Null value or unit become empty strings here, so neither prints as "null".
-            rateThisYearView.setText(StringUtils.nullToEmpty(ele.getEleValue()) + StringUtils.nullToEmpty(ele.getEleUnit()));
-            rateThisYearNaView.setText("");
+            valueView.setText(StringUtils.nullToEmpty(ele.getEleValue()) + StringUtils.nullToEmpty(ele.getEleUnit()));
+            naView.setText("");
         }
     }
 
@@ -147,15 +147,15 @@ public class CommonGupiaoAdapter extends BaseAdapter {
                 || "不可用".equals(ele.getEleValue().toUpperCase());
     }
 
-    private void bindRawValue(CordovaCalcResultElement element, String key, TextView rateThisYearView, TextView rateThisYearNaView) {
+    private void bindRawValue(CordovaCalcResultElement element, String key, TextView valueView, TextView naView) {
         CordovaCalcResultElement ele = element.getSubEleById(key);
         if(isEmptyValue(ele)) {
-            rateThisYearView.setText("");
-            rateThisYearNaView.setText(ele.getEleValue());
+            valueView.setText("");
+            naView.setText(ele.getEleValue());
         } else {
             // Only the unit is null-guarded here; the value is known non-empty from isEmptyValue.
-            rateThisYearView.setText(ele.getEleValue() + StringUtils.nullToEmpty(ele.getEleUnit()));
-            rateThisYearNaView.setText("");
+            valueView.setText(ele.getEleValue() + StringUtils.nullToEmpty(ele.getEleUnit()));
+            naView.setText("");
         }
     }
 
