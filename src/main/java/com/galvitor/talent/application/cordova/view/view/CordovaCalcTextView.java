@@ -142,9 +142,7 @@ public class CordovaCalcTextView extends CordovaCalcBaseItemView {
     }
 
     final String getUnitText() {
-        String unitText;
-        unitText = value;
-        return unitText;
+        return value;
     }
     
     @Override
