@@ -56,7 +56,7 @@ public class CordovaCalcActivity extends BaseCordovaActivity implements CordovaC
         for (CordovaCalcElement element : calc.getEles()) {
             CordovaCalcBaseItemView itemView = CordovaCalcItemHelper.createItemView(this, element);
             itemView.inflateView();
-            itemView.setCalcItemViewInterface(this);
+            itemView.setItemViewsProvider(this);
             form.addView(itemView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             itemViews.add(itemView);

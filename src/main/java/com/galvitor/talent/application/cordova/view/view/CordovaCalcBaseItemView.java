@@ -55,8 +55,8 @@ public abstract class CordovaCalcBaseItemView extends LinearLayout implements Js
      */
     public abstract void fireChangeEvent();
     
-    public void setCalcItemViewInterface(ItemViewsProvider itemViewInterface) {
-        this.itemViewsProvider = itemViewInterface;
+    public void setItemViewsProvider(ItemViewsProvider itemViewsProvider) {
+        this.itemViewsProvider = itemViewsProvider;
     }
     
     /**
