@@ -23,7 +23,7 @@ public class CordovaCalcTimeView extends CordovaCalcBaseItemView {
     /**
      * Shown to the user with dashes. getValue sends the compact PARAM_FORMAT without separators.
      */
-    private static final String DISPLAY_FORMAT = "yyyy-MM-dd";
+    static final String DISPLAY_FORMAT = "yyyy-MM-dd";
     private static final String PARAM_FORMAT = "yyyyMMdd";
 
     private View labelLayout;

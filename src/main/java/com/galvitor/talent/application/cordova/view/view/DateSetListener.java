@@ -27,7 +27,7 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
             dateValue.setYear(year);
             dateValue.setMonth(month + 1);
             dateValue.setDay(day);
-            owner.owner.valueView.setText(owner.owner.dateValue.format("yyyy-MM-dd"));
+            owner.owner.valueView.setText(dateValue.format(CordovaCalcTimeView.DISPLAY_FORMAT));
             owner.owner.fireChangeEvent();
         }
     }
