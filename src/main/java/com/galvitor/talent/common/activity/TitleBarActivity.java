@@ -19,7 +19,7 @@ public class TitleBarActivity extends BaseActivity implements PopupMenu.OnItemSe
 	/**
 	 * Package-private so TitleViewClickListener can read it to show the dropdown.
 	 */
-	PopupMenu titleBarView;
+	PopupMenu optionsMenu;
 	private TitleBarDelegate titleBarDelegate;
 
 	/**
@@ -37,8 +37,8 @@ public class TitleBarActivity extends BaseActivity implements PopupMenu.OnItemSe
 
 		super.onCreate(savedInstanceState);
 
-		titleBarView = new PopupMenu(this);
-		titleBarView.setOnItemSelectedListener(this);
+		optionsMenu = new PopupMenu(this);
+		optionsMenu.setOnItemSelectedListener(this);
 
 		// Built after super.onCreate and given the saved state, which is null on a first launch.
 		titleBarDelegate = new TitleBarDelegate(this, getString(titleResId), layoutResId);
@@ -92,11 +92,11 @@ public class TitleBarActivity extends BaseActivity implements PopupMenu.OnItemSe
 	 * and the right area opens it; with null or an empty array the right area gets
 	 * the default RightClickListener instead.
 	 */
-	public void setLoadingAndOptions(boolean loading, String[] temp) {
+	public void setLoadingAndOptions(boolean loading, String[] options) {
 		titleBarDelegate.setLoading(loading);
-		titleBarView.clearItems();
-		if (temp != null && temp.length > 0) {
-			titleBarView.addItems(temp);
+		optionsMenu.clearItems();
+		if (options != null && options.length > 0) {
+			optionsMenu.addItems(options);
 			titleBarDelegate.setRightClickListener(new TitleViewClickListener(this));
 		} else {
 			titleBarDelegate.setRightClickListener(new RightClickListener(this));
