@@ -128,9 +128,9 @@ public class DialogUtils {
     }
 
     /**
-     * Returns the new fragment typed as s. Each call creates another fragment under the same tag,
-     * so callers that want a single dialog must guard it, as BaseCordovaActivity does with its
-     * null check.
+     * Returns the new fragment typed as DialogFragment. Each call creates another fragment under
+     * the same tag, so callers that want a single dialog must guard it, as BaseCordovaActivity
+     * does with its null check.
      */
     @SuppressLint("CommitTransaction")
     public static DialogFragment showProgressDialog(FragmentActivity activity, String dialogTag) {

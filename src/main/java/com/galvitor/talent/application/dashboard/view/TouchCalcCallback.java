@@ -5,8 +5,8 @@ import com.galvitor.talent.common.view.adapter.ImageTextItem;
 import com.galvitor.talent.common.view.adapter.ImageTextItem.ItemCallback;
 
 /**
- * Hides the touch calculator held by the item. The item's slide fragment must be a
- * TouchCalcFragment.
+ * Shows the unit conversion page of the touch calculator held by the item. The item's slide
+ * fragment must be a TouchCalcFragment.
  */
 class TouchCalcCallback implements ItemCallback {
 

@@ -6,7 +6,7 @@ import com.galvitor.talent.common.cordava.arg.UmengArgs;
 import com.galvitor.talent.common.support.Analytics;
 
 /**
- * Passes setEvent calls to analytics; every action is bound to UmengArgs.
+ * Passes sendEvent calls to analytics; every action is bound to UmengArgs.
  */
 public class UmengPlugin extends BaseCordovaPlugin {
 
