@@ -982,7 +982,7 @@ public class DashBoardActivity extends BaseSlideActionBarActivity {
                         item.setCallback(new DismissDashBoardCallback(this, hotItem, callback));
                         // Each wrapper is given the opposite item: the original gets the hot copy,
                         // and the hot copy gets the original.
-                        hotItem.setCallback(new DismissDashBoardCallbackAlt(this, item, callback));
+                        hotItem.setCallback(new DismissDashBoardCallback(this, item, callback));
                         hotCalcsItems.add(hotItem);
                     }
                 }
