@@ -54,18 +54,18 @@ public class BaseActivity extends ActionBarActivity {
     }
 
     /**
-     * Adds defaultValue, which only this helper forwards to DialogUtils.
+     * Adds maxLength, which only this helper forwards to DialogUtils.
      */
     @SuppressLint("CommitTransaction")
-    protected void showChoiceDialogWithDefault(String dialogTag,
+    protected void showChoiceDialogWithMaxLength(String dialogTag,
                                      int titleRes,
                                      String content,
                                      int hintLabelRes,
                                      int[] actionsRes,
                                      InputDialogFragment.OnResultListener onActionListener,
-                                     int defaultValue) {
+                                     int maxLength) {
 
-        DialogUtils.showChoiceDialogWithDefault(this, dialogTag, titleRes, content, hintLabelRes, actionsRes, onActionListener, defaultValue);
+        DialogUtils.showChoiceDialogWithMaxLength(this, dialogTag, titleRes, content, hintLabelRes, actionsRes, onActionListener, maxLength);
     }
 
     /**

@@ -43,22 +43,22 @@ public class DialogUtils {
     }
 
     /**
-     * Same as showChoiceDialog, except that defaultValue is passed to configure as an extra
+     * Same as showChoiceDialog, except that maxLength is passed to configure as an extra
      * argument.
      */
     @SuppressLint("CommitTransaction")
-    public static void showChoiceDialogWithDefault(FragmentActivity activity,
+    public static void showChoiceDialogWithMaxLength(FragmentActivity activity,
                                                String dialogTag,
                                                int titleRes,
                                                String content,
                                                int hintLabelRes,
                                                int[] actionsRes,
                                                InputDialogFragment.OnResultListener onActionListener,
-                                               int defaultValue) {
+                                               int maxLength) {
 
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         InputDialogFragment dialog = new InputDialogFragment();
-        dialog.configure(titleRes, content, hintLabelRes, actionsRes, onActionListener, defaultValue);
+        dialog.configure(titleRes, content, hintLabelRes, actionsRes, onActionListener, maxLength);
         dialog.show(ft, dialogTag);
     }
 
