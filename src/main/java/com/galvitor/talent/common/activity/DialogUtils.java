@@ -63,8 +63,8 @@ public class DialogUtils {
     }
 
     /**
-     * Takes no hint label: configure gets 0 in that slot, plus fixed trailing arguments 0 and 2
-     * that the other choice helpers do not pass.
+     * Takes no hint label: configure gets 0 in that slot, plus a max length of 0 and MODE_CONTENT,
+     * which the other choice helpers do not pass.
      */
     @SuppressLint("CommitTransaction")
     public static void showChoiceDialogSimple(FragmentActivity activity,
@@ -76,13 +76,13 @@ public class DialogUtils {
 
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         InputDialogFragment dialog = new InputDialogFragment();
-        dialog.configure(titleRes, content, 0, actionsRes, onActionListener, 0, 2);
+        dialog.configure(titleRes, content, 0, actionsRes, onActionListener, 0, InputDialogFragment.MODE_CONTENT);
         dialog.show(ft, dialogTag);
     }
 
     /**
-     * Uses the title text as given instead of a string resource and passes no hint argument; the
-     * trailing 2 matches showChoiceDialogSimple.
+     * Uses the title text as given instead of a string resource and passes no hint argument; its
+     * MODE_CONTENT matches showChoiceDialogSimple.
      */
     @SuppressLint("CommitTransaction")
     public static void showChoiceDialogByText(FragmentActivity activity,
@@ -94,7 +94,7 @@ public class DialogUtils {
 
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         InputDialogFragment dialog = new InputDialogFragment();
-        dialog.configure(titleStr, content, actionsRes, onActionListener, 2);
+        dialog.configure(titleStr, content, actionsRes, onActionListener, InputDialogFragment.MODE_CONTENT);
         dialog.show(ft, dialogTag);
     }
 
