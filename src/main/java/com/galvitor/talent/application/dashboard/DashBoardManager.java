@@ -169,18 +169,18 @@ public class DashBoardManager
     }
     
     /**
-     * 根据计算器名称重命名
+     * 根据计算器的键重命名
      * 
-     * @param engineName 计算器名称
+     * @param key 计算器的键（条目的label）
      * @param newName 新的名称
      */
-    public void renameItem(String engineName, String newName)
+    public void renameItem(String key, String newName)
     {
         for (ImageTextItem i : this.menuItems)
         {
             // Matches on the label. The new name is the screen title (iconPath) and the name that
             // the list and search show (title, tag).
-            if (i.getLabel().equals(engineName))
+            if (i.getLabel().equals(key))
             {
                 i.setIconPath(newName);
                 i.setTitle(newName);
@@ -194,15 +194,14 @@ public class DashBoardManager
     /**
      * 根据计算器标签删除条目
      * 
-     * @param tag 计算器标签
+     * @param label 计算器标签
      */
-    public void removeItemByTag(String tag)
+    public void removeItemByLabel(String label)
     {
         for (int i = 0; i < this.menuItems.size(); i++)
         {
-            // The match is made against the label, not getTag, despite the parameter name. Only
-            // the first match is removed.
-            if (this.menuItems.get(i).getLabel().equals(tag))
+            // The match is made against the label, not getTag. Only the first match is removed.
+            if (this.menuItems.get(i).getLabel().equals(label))
             {
                 this.menuItems.remove(i);
                 this.broadcastUpdate();
