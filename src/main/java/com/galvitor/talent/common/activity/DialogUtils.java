@@ -43,28 +43,28 @@ public class DialogUtils {
     }
 
     /**
-     * Same as showChoiceDialog, except that defaultValue is passed to configure as an extra
+     * Same as showChoiceDialog, except that maxLength is passed to configure as an extra
      * argument.
      */
     @SuppressLint("CommitTransaction")
-    public static void showChoiceDialogWithDefault(FragmentActivity activity,
+    public static void showChoiceDialogWithMaxLength(FragmentActivity activity,
                                                String dialogTag,
                                                int titleRes,
                                                String content,
                                                int hintLabelRes,
                                                int[] actionsRes,
                                                InputDialogFragment.OnResultListener onActionListener,
-                                               int defaultValue) {
+                                               int maxLength) {
 
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         InputDialogFragment dialog = new InputDialogFragment();
-        dialog.configure(titleRes, content, hintLabelRes, actionsRes, onActionListener, defaultValue);
+        dialog.configure(titleRes, content, hintLabelRes, actionsRes, onActionListener, maxLength);
         dialog.show(ft, dialogTag);
     }
 
     /**
-     * Takes no hint label: configure gets 0 in that slot, plus fixed trailing arguments 0 and 2
-     * that the other choice helpers do not pass.
+     * Takes no hint label: configure gets 0 in that slot, plus a max length of 0 and MODE_CONTENT,
+     * which the other choice helpers do not pass.
      */
     @SuppressLint("CommitTransaction")
     public static void showChoiceDialogSimple(FragmentActivity activity,
@@ -76,13 +76,13 @@ public class DialogUtils {
 
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         InputDialogFragment dialog = new InputDialogFragment();
-        dialog.configure(titleRes, content, 0, actionsRes, onActionListener, 0, 2);
+        dialog.configure(titleRes, content, 0, actionsRes, onActionListener, 0, InputDialogFragment.MODE_CONTENT);
         dialog.show(ft, dialogTag);
     }
 
     /**
-     * Uses the title text as given instead of a string resource and passes no hint argument; the
-     * trailing 2 matches showChoiceDialogSimple.
+     * Uses the title text as given instead of a string resource and passes no hint argument; its
+     * MODE_CONTENT matches showChoiceDialogSimple.
      */
     @SuppressLint("CommitTransaction")
     public static void showChoiceDialogByText(FragmentActivity activity,
@@ -94,7 +94,7 @@ public class DialogUtils {
 
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         InputDialogFragment dialog = new InputDialogFragment();
-        dialog.configure(titleStr, content, actionsRes, onActionListener, 2);
+        dialog.configure(titleStr, content, actionsRes, onActionListener, InputDialogFragment.MODE_CONTENT);
         dialog.show(ft, dialogTag);
     }
 
@@ -128,9 +128,9 @@ public class DialogUtils {
     }
 
     /**
-     * Returns the new fragment typed as s. Each call creates another fragment under the same tag,
-     * so callers that want a single dialog must guard it, as BaseCordovaActivity does with its
-     * null check.
+     * Returns the new fragment typed as DialogFragment. Each call creates another fragment under
+     * the same tag, so callers that want a single dialog must guard it, as BaseCordovaActivity
+     * does with its null check.
      */
     @SuppressLint("CommitTransaction")
     public static DialogFragment showProgressDialog(FragmentActivity activity, String dialogTag) {

@@ -77,8 +77,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
         // Keeps its own copy of the shared list, so the search filter and refreshItems never
         // change the manager's list.
         this.menuItems = new ArrayList<ImageTextItem>();
-        List<ImageTextItem> temp = DashBoardManager.getInstance().getMenuItems();
-        this.menuItems.addAll(temp);
+        this.menuItems.addAll(DashBoardManager.getInstance().getMenuItems());
         this.adapter = new DashBoardMenuAdapter(this.getActivity(), menuItems);
         this.listView = (StickyListHeadersListView) this.getView().findViewById(R.id.dashboard_menu_fragment_list);
         this.listView.setAdapter(this.adapter);
@@ -105,7 +104,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
         super.onResume();
         // The receiver is active only between resume and pause. Changes made while paused are
         // caught by the updated flag below instead.
-        this.registerReceiver2();
+        this.registerUpdateReceiver();
         if (DashBoardManager.getInstance().isUpdated()) // 如果计算器管理类中有数据更新
         {
             this.refreshItems();
@@ -116,7 +115,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
     public void onPause()
     {
         super.onPause();
-        this.unregisterReceiver2();
+        this.unregisterUpdateReceiver();
     }
     
     @Override
@@ -142,15 +141,14 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
         // Copies the manager's list again. An active search filter is dropped from the adapter
         // only if the adapter keeps this list.
         this.menuItems.clear();
-        List<ImageTextItem> temp = DashBoardManager.getInstance().getMenuItems();
-        this.menuItems.addAll(temp);
+        this.menuItems.addAll(DashBoardManager.getInstance().getMenuItems());
         this.adapter.notifyDataSetChanged();
     }
     
     /**
      * 注册广播接收器
      */
-    private void registerReceiver2()
+    private void registerUpdateReceiver()
     {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_UPDATE_LIST);
@@ -161,7 +159,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
     /**
      * 解除广播接收器的注册
      */
-    private void unregisterReceiver2()
+    private void unregisterUpdateReceiver()
     {
         // The null check stops a second unregister, which would throw IllegalArgumentException.
         if (this.receiver != null)
@@ -220,11 +218,11 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
         else if ("com.galvitor.talent.common.view.adapter.CommonImageTextItem.COMMON_TAG_CORDOVA".equals(item.getLabel())) // Cordova的H5计算器条目
         {
             Intent intent = new Intent(this.getActivity(), CordovaActivity.class);
-            intent.putExtra("com.galvitor.talent.application.cordova.view.CordovaActivity.EXTRA_KEY_TITLE", item.getScreenTitle());
-            intent.putExtra("com.galvitor.talent.application.cordova.view.CordovaActivity.EXTRA_KEY_URL", item.getExtraData());
+            intent.putExtra(CordovaActivity.EXTRA_KEY_TITLE, item.getScreenTitle());
+            intent.putExtra(CordovaActivity.EXTRA_KEY_URL, item.getExtraData());
             this.startActivity(intent);
-            // Both Cordova branches count usage only for items with sort key 14.
-            if (14L == item.getSortKey()) // 排序键为14的条目需要统计使用情况
+            // Both Cordova branches count usage only for the hot items.
+            if (DashBoardActivity.CATEGORY_CORDOVA_ID == item.getSortKey()) // 热门计算的条目需要统计使用情况
             {
                 Analytics.getInstance().trackH5HotCalcUsage(item.getTitle());
             }
@@ -243,7 +241,7 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
             intent.putExtra(CordovaCalcActivity.EXTRA_KEY_TITLE, item.getScreenTitle());
             intent.putExtra(CordovaCalcActivity.EXTRA_KEY_URL, item.getExtraData());
             this.startActivity(intent);
-            if (14L == item.getSortKey()) // 排序键为14的条目需要统计使用情况
+            if (DashBoardActivity.CATEGORY_CORDOVA_ID == item.getSortKey()) // 热门计算的条目需要统计使用情况
             {
                 Analytics.getInstance().trackH5HotCalcUsage(item.getTitle());
             }
@@ -275,18 +273,18 @@ public class DashBoardMenuFragment extends SlideFragment implements AdapterView.
         }
         else // 如果搜索字符串不为空
         {
-            List<ImageTextItem> temp = new ArrayList<ImageTextItem>();
+            List<ImageTextItem> matches = new ArrayList<ImageTextItem>();
             for (ImageTextItem item : this.menuItems) // 遍历全部条目数据
             {
                 // 只保留匹配条目
                 if (item.getTitle().contains(prefix))
                 {
-                    temp.add(item);
+                    matches.add(item);
                 }
             }
-            if (temp.size() > 0) // 如果搜索结果不为空
+            if (matches.size() > 0) // 如果搜索结果不为空
             {
-                this.adapter.setItems(temp);
+                this.adapter.setItems(matches);
             }
             else // 如果搜索结果为空
             {
