@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.galvitor.talent.CalcTalentApp;
-import com.galvitor.talent.base.util.time.CalcDrawableHolder;
+import com.galvitor.talent.base.util.time.DateTime;
 import com.galvitor.talent.calc.touch.model.HistoryItem;
 
 import java.util.ArrayList;
@@ -114,8 +114,8 @@ public class HistoryRepository {
 				item.setExpression(cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_EXPRESSION)));
 				item.setResult(cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_RESULT)));
 				item.setDescription(cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_DESCRIPTION)));
-				item.setCreateTime(new CalcDrawableHolder(cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_CREATE_TIME))));
-				item.setUpdateTime(new CalcDrawableHolder(cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_UPDATE_TIME))));
+				item.setCreateTime(new DateTime(cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_CREATE_TIME))));
+				item.setUpdateTime(new DateTime(cursor.getLong(cursor.getColumnIndexOrThrow(COLUMN_UPDATE_TIME))));
 				items.add(item);
 			}
 		} finally {

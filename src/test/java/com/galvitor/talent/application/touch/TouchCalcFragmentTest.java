@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.galvitor.talent.application.dashboard.view.DashBoardActivity;
 import com.galvitor.talent.application.setting.SettingManager;
 import com.galvitor.talent.application.touch.view.TouchCalcHistoryListActivity;
-import com.galvitor.talent.base.util.time.CalcDrawableHolder;
+import com.galvitor.talent.base.util.time.DateTime;
 import com.galvitor.talent.calc.touch.model.HistoryItem;
 import com.galvitor.talent.common.db.HistoryRepository;
 import com.puntek.calculator.R;
@@ -157,8 +157,8 @@ public class TouchCalcFragmentTest {
         HistoryItem item = new HistoryItem();
         item.setExpression(expression);
         item.setResult(result);
-        item.setCreateTime(new CalcDrawableHolder(time));
-        item.setUpdateTime(new CalcDrawableHolder(time));
+        item.setCreateTime(new DateTime(time));
+        item.setUpdateTime(new DateTime(time));
         HistoryRepository.getInstance().save(item);
         return item;
     }

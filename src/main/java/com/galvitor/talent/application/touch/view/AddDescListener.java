@@ -4,7 +4,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 
 import com.galvitor.talent.base.callback.HistoryCallback;
-import com.galvitor.talent.base.util.time.CalcDrawableHolder;
+import com.galvitor.talent.base.util.time.DateTime;
 import com.galvitor.talent.calc.touch.model.HistoryItem;
 import com.galvitor.talent.common.activity.DialogUtils;
 import com.galvitor.talent.common.db.HistoryRepository;
@@ -41,7 +41,7 @@ class AddDescListener implements View.OnClickListener, InputDialogFragment.OnRes
 		dialog.dismiss();
 		if (result == InputDialogFragment.RESULT_RIGHT) {
 			item.setDescription(input.trim());
-			item.setUpdateTime(CalcDrawableHolder.now());
+			item.setUpdateTime(DateTime.now());
 			HistoryRepository.getInstance().update(item);
 			callback.onHistoryChanged(item);
 			Analytics.getInstance().trackAddDesc();

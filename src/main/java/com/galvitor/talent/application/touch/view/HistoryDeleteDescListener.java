@@ -3,7 +3,7 @@ package com.galvitor.talent.application.touch.view;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galvitor.talent.base.util.time.CalcDrawableHolder;
+import com.galvitor.talent.base.util.time.DateTime;
 import com.galvitor.talent.calc.touch.model.HistoryItem;
 import com.galvitor.talent.common.db.HistoryRepository;
 
@@ -28,7 +28,7 @@ class HistoryDeleteDescListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		item.setDescription(null);
-		item.setUpdateTime(CalcDrawableHolder.now());
+		item.setUpdateTime(DateTime.now());
 		HistoryRepository.getInstance().update(item);
 		deleteDescView.setVisibility(View.GONE);
 		descView.setVisibility(View.GONE);

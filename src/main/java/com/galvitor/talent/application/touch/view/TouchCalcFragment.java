@@ -53,7 +53,7 @@ import com.galvitor.talent.application.touch.view.adapter.HistoryListAdapter.OnH
 import com.galvitor.talent.application.touch.view.operators.OperatorPageFragment;
 import com.galvitor.talent.base.callback.HistoryCallback;
 import com.galvitor.talent.base.util.StringUtils;
-import com.galvitor.talent.base.util.time.CalcDrawableHolder;
+import com.galvitor.talent.base.util.time.DateTime;
 import com.galvitor.talent.calc.CalcConstants;
 import com.galvitor.talent.calc.CalcUtils;
 import com.galvitor.talent.calc.touch.CalcTouchManager;
@@ -1192,14 +1192,14 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	}
 
 	/**
-	 * Creation and update times share one CalcDrawableHolder instant. The item is saved through
+	 * Creation and update times share one DateTime instant. The item is saved through
 	 * TouchCalcManager before its row is built, and the row takes its id from item.getId().
 	 */
 	private View saveAndCreateHistoryView(LayoutInflater inflater, String expr, String result) {
 		HistoryItem item = new HistoryItem();
 		item.setExpression(expr);
 		item.setResult(result);
-		CalcDrawableHolder time = CalcDrawableHolder.now();
+		DateTime time = DateTime.now();
 		item.setCreateTime(time);
 		item.setUpdateTime(time);
 		
@@ -1370,7 +1370,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	private void updateRefreshTime() {
 		// The stored rate time is in seconds and is multiplied by 1000 for milliseconds. Example:
 		// 1,000 seconds becomes 1,000,000 ms.
-		CalcDrawableHolder date = new CalcDrawableHolder(AppSettings.getExchangeRateLastUpdateTime() * 1000L);
+		DateTime date = new DateTime(AppSettings.getExchangeRateLastUpdateTime() * 1000L);
 		refreshTimeView.setText(getString(R.string.touch_calc_currency_refresh_time, date.format("yyyy年MM月dd日")));
 	}
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.galvitor.talent.application.touch.view.adapter.HistoryListAdapter;
-import com.galvitor.talent.base.util.time.CalcDrawableHolder;
+import com.galvitor.talent.base.util.time.DateTime;
 import com.galvitor.talent.calc.touch.model.HistoryItem;
 import com.galvitor.talent.common.activity.BaseActionBarActivity;
 import com.galvitor.talent.common.db.HistoryRepository;
@@ -71,7 +71,7 @@ public class TouchCalcHistoryListActivity extends BaseActionBarActivity implemen
 			items.remove(pendingItem);
 		} else {
 			pendingItem.setDescription(input.trim());
-			pendingItem.setUpdateTime(CalcDrawableHolder.now());
+			pendingItem.setUpdateTime(DateTime.now());
 			HistoryRepository.getInstance().update(pendingItem);
 		}
 		pendingItem = null;

@@ -1,6 +1,6 @@
 package com.galvitor.talent.calc.touch.model;
 
-import com.galvitor.talent.base.util.time.CalcDrawableHolder;
+import com.galvitor.talent.base.util.time.DateTime;
 
 /**
  * 一条计算历史: expression = result, an optional description, and its times. The id is given when
@@ -12,8 +12,8 @@ public class HistoryItem {
     private String expression;
     private String result;
     private String description;
-    private CalcDrawableHolder createTime;
-    private CalcDrawableHolder updateTime;
+    private DateTime createTime;
+    private DateTime updateTime;
 
     public int getId() {
         return id;
@@ -47,19 +47,19 @@ public class HistoryItem {
         this.description = description;
     }
 
-    public CalcDrawableHolder getCreateTime() {
+    public DateTime getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(CalcDrawableHolder createTime) {
+    public void setCreateTime(DateTime createTime) {
         this.createTime = createTime;
     }
 
-    public CalcDrawableHolder getUpdateTime() {
+    public DateTime getUpdateTime() {
         return updateTime;
     }
 
-    public void setUpdateTime(CalcDrawableHolder updateTime) {
+    public void setUpdateTime(DateTime updateTime) {
         this.updateTime = updateTime;
     }
 }

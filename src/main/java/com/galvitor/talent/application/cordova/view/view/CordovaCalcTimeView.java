@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.galvitor.talent.base.util.StringUtils;
-import com.galvitor.talent.base.util.time.CalcDrawableHolder;
+import com.galvitor.talent.base.util.time.DateTime;
 import com.galvitor.talent.calc.cordova.entity.CordovaCalcElement;
 import com.puntek.calculator.R;
 
@@ -31,7 +31,7 @@ public class CordovaCalcTimeView extends CordovaCalcBaseItemView {
     TextView valueView;
     private String pendingValue;
 
-    CalcDrawableHolder dateValue;
+    DateTime dateValue;
     private boolean dirty = false;
     private boolean touched = false;
     
@@ -59,9 +59,9 @@ public class CordovaCalcTimeView extends CordovaCalcBaseItemView {
         // An empty stored value falls back to the current date, so this element always has a date
         // to format.
         if (!StringUtils.isEmpty(calcEle.getEleValue())) {
-            dateValue = new CalcDrawableHolder(calcEle.getEleValue(), false);
+            dateValue = new DateTime(calcEle.getEleValue(), false);
         }else {
-            dateValue = CalcDrawableHolder.now();
+            dateValue = DateTime.now();
         }
         
         valueView.setText(dateValue.format(DISPLAY_FORMAT));
@@ -81,7 +81,7 @@ public class CordovaCalcTimeView extends CordovaCalcBaseItemView {
         if (calcElement != null) {
             String text = StringUtils.nullToEmpty(calcElement.getEleValue());
             if (!StringUtils.isEmpty(text)) {
-                dateValue = new CalcDrawableHolder(text, false);
+                dateValue = new DateTime(text, false);
                 valueView.setText(dateValue.format(DISPLAY_FORMAT));
             }
         }

@@ -3,7 +3,7 @@ package com.galvitor.talent.application.cordova.view.view;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import com.galvitor.talent.base.util.time.CalcDrawableHolder;
+import com.galvitor.talent.base.util.time.DateTime;
 
 class DateSetListener implements DatePickerDialog.OnDateSetListener {
    
@@ -15,7 +15,7 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker picker, int year, int month, int day) {
-        CalcDrawableHolder dateValue = owner.owner.dateValue;
+        DateTime dateValue = owner.owner.dateValue;
         // The picker's month is 0-based and the stored one 1-based. All three parts are compared
         // before any is set, so that no intermediate date (such as February 31) rolls over.
         boolean changed = year != dateValue.getYear() || month + 1 != dateValue.getMonth()

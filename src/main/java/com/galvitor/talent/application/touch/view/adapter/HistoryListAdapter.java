@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.galvitor.talent.base.util.StringUtils;
-import com.galvitor.talent.base.util.time.CalcDrawableHolder;
+import com.galvitor.talent.base.util.time.DateTime;
 import com.galvitor.talent.calc.CalcConstants;
 import com.galvitor.talent.calc.touch.model.HistoryItem;
 import com.puntek.calculator.R;
@@ -90,7 +90,7 @@ public class HistoryListAdapter extends BaseAdapter implements StickyListHeaders
 	 */
 	@Override
 	public long getHeaderId(int position) {
-		CalcDrawableHolder time = items.get(position).getCreateTime();
+		DateTime time = items.get(position).getCreateTime();
 		return time.getYear() * 10000L + time.getMonth() * 100 + time.getDay();
 	}
 }

@@ -6,17 +6,16 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * A date and time in the device's time zone (also imported as base.util.date.CalcDrawableHolder in
- * older code, now pointed here). Months are 1-based.
+ * A date and time in the device's time zone. Months are 1-based.
  */
-public class CalcDrawableHolder {
+public class DateTime {
 
     private static final String DATE_PATTERN = "yyyyMMdd";
     private static final String DATE_TIME_PATTERN = "yyyyMMddHHmmss";
 
     private final Calendar calendar = Calendar.getInstance();
 
-    public CalcDrawableHolder(long timeMillis) {
+    public DateTime(long timeMillis) {
         calendar.setTimeInMillis(timeMillis);
     }
 
@@ -24,7 +23,7 @@ public class CalcDrawableHolder {
      * Parses text as yyyyMMdd, or as yyyyMMddHHmmss when withTime. Text that doesn't parse gives
      * the current time.
      */
-    public CalcDrawableHolder(String text, boolean withTime) {
+    public DateTime(String text, boolean withTime) {
         SimpleDateFormat format = new SimpleDateFormat(withTime ? DATE_TIME_PATTERN : DATE_PATTERN, Locale.US);
         format.setLenient(false);
         try {
@@ -34,8 +33,8 @@ public class CalcDrawableHolder {
         }
     }
 
-    public static CalcDrawableHolder now() {
-        return new CalcDrawableHolder(System.currentTimeMillis());
+    public static DateTime now() {
+        return new DateTime(System.currentTimeMillis());
     }
 
     public long getTime() {
