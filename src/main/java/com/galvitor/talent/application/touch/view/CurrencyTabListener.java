@@ -15,6 +15,6 @@ class CurrencyTabListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.viewPager.setCurrentItem(2);
+		fragment.viewPager.setCurrentItem(TouchCalcFragment.PAGE_CURRENCY);
 	}
 }

@@ -15,6 +15,6 @@ class NormalTabListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.viewPager.setCurrentItem(0);
+		fragment.viewPager.setCurrentItem(TouchCalcFragment.PAGE_NORMAL);
 	}
 }

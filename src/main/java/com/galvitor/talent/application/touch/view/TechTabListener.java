@@ -15,6 +15,6 @@ class TechTabListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.viewPager.setCurrentItem(1);
+		fragment.viewPager.setCurrentItem(TouchCalcFragment.PAGE_TECH);
 	}
 }

@@ -94,10 +94,10 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	 * Page indices. They must match the order in which initPages fills pageViews and initTabs
 	 * fills tabViews, because PageChangeListener colours tabViews by the same index.
 	 */
-	private static final int PAGE_NORMAL = 0;
-	private static final int PAGE_TECH = 1;
-	private static final int PAGE_CURRENCY = 2;
-	private static final int PAGE_UNIT = 3;
+	static final int PAGE_NORMAL = 0;
+	static final int PAGE_TECH = 1;
+	static final int PAGE_CURRENCY = 2;
+	static final int PAGE_UNIT = 3;
 	
 	/**
 	 * Request code for the history list activity; onActivityResult rebuilds the history rows only
@@ -502,7 +502,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 		if (viewPager.getCurrentItem() == PAGE_TECH) {
 			if (view.getId() != R.id.button_math_function && view.getId() != R.id.button_physics_function && 
 					view.getId() != R.id.button_math_constants && view.getId() != R.id.button_other_constants) {
-				viewPager.setCurrentItem(0);
+				viewPager.setCurrentItem(PAGE_NORMAL);
 			}
 		}
 	}
@@ -1089,7 +1089,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 		tabGroupLayout.addView(hideButton);
 		tabViews.add(hideButton);
 
-		((TextView)tabViews.get(0)).setTextColor(getResources().getColor(R.color.blue));
+		((TextView)tabViews.get(PAGE_NORMAL)).setTextColor(getResources().getColor(R.color.blue));
 	}
 
 	/**

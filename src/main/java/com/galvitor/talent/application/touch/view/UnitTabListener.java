@@ -15,6 +15,6 @@ class UnitTabListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.viewPager.setCurrentItem(3);
+		fragment.viewPager.setCurrentItem(TouchCalcFragment.PAGE_UNIT);
 	}
 }

@@ -15,6 +15,6 @@ class ViewPagerInitRunnable implements Runnable {
 	@Override
 	public void run() {
 		fragment.viewPager.setCurrentItem(fragment.pendingPage, false);
-		fragment.pendingPage = 0;
+		fragment.pendingPage = TouchCalcFragment.PAGE_NORMAL;
 	}
 }
