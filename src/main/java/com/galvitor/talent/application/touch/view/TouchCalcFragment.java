@@ -104,11 +104,6 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	 * when that activity returns RESULT_OK.
 	 */
 	private static final int REQUEST_HISTORY = 1;
-	private static final int SECOND_OPTION = 2;
-	
-	private static final int FIRST_OPTION = 0;
-	private static final int THIRD_OPTION = 1;
-	private static final int FOURTH_OPTION = 1;
 
 	// 历史列表
 	StickyListHeadersListView historyListView;
@@ -252,7 +247,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
         
         // On API 11 and above, the text is made selectable so the cursor and selection still work,
         // and the selection action mode goes through SelectionActionCallback.
-        if (Build.VERSION.SDK_INT >= 11) {  // 11以上隐藏系统工具栏
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {  // 11以上隐藏系统工具栏
         	resultEdit.setRawInputType(InputType.TYPE_CLASS_TEXT);
 	    	resultEdit.setTextIsSelectable(true);
 	    	resultEdit.setCustomSelectionActionModeCallback(new SelectionActionCallback(this));
@@ -856,8 +851,8 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
         TextView currencyText = (TextView)view.findViewById(R.id.touch_calc_currency_left_textview);
         currencyText.setText(srcCurrency.getName() + " = " + CalcUtils.formatNumber(currencyWheel.getCurrencyRoe()) + destCurrency.getName());
         
-        Button oneResult = (Button)view.findViewById(R.id.touch_calc_currency_button_confirm);
-        oneResult.setOnClickListener(new CurrencyConfirmListener(this));
+        Button confirmButton = (Button)view.findViewById(R.id.touch_calc_currency_button_confirm);
+        confirmButton.setOnClickListener(new CurrencyConfirmListener(this));
         currencyWheel.setOnCurrencyChangeListener(new CurrencyChangeListener(this, currencyText));
 
         ImageButton exchangeButton = (ImageButton)view.findViewById(R.id.touch_calc_exchange_button);
@@ -893,8 +888,8 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
         TextView unitText = (TextView)view.findViewById(R.id.touch_calc_currency_left_textview);
         unitText.setText(unitWheel.getConvertString());
         
-        Button oneResult = (Button)view.findViewById(R.id.touch_calc_currency_button_confirm);
-        oneResult.setOnClickListener(new UnitConfirmListener(this));
+        Button confirmButton = (Button)view.findViewById(R.id.touch_calc_currency_button_confirm);
+        confirmButton.setOnClickListener(new UnitConfirmListener(this));
         unitWheel.setOnUnitChangeListener(new UnitChangeListener(this, unitText));
 
         ImageButton exchangeButton = (ImageButton)view.findViewById(R.id.touch_calc_exchange_button);
@@ -954,7 +949,6 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 		
 		// currentEdit must be set before evaluateKey(-1) below, because evaluateKey reads it.
 		currentEdit = resultEdit;
-		resultEdit.setText(TouchCalcManager.getInstance().getExpression());    
 		resultEdit.setText(TouchCalcManager.getInstance().getExpression());
 		// The saved cursor is clamped to the text length. Example: a saved selection of 10 with a
 		// six-character expression puts the cursor at 6.
@@ -992,12 +986,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	@SuppressWarnings("deprecation")
 	void copyToClipboard(String text) {
 		// 复制公式
-		int version = 0;
-		try {
-			version = Build.VERSION.SDK_INT;
-		} catch (NumberFormatException e) {
-		}
-		if (version < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			android.text.ClipboardManager clip = (android.text.ClipboardManager)getActivity().getSystemService(Context.CLIPBOARD_SERVICE); 
 		    clip.setText(StringUtils.strip(text, ' ')); 
 		}
@@ -1163,7 +1152,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 		TextView resultEditView = (TextView)view.findViewById(R.id.touch_calc_item_result_edit_view);
 		TextView deleteDescView = (TextView)view.findViewById(R.id.touch_calc_item_delete_desc);
 		TextView descView = (TextView)view.findViewById(R.id.touch_calc_item_desc);
-		View dividerView = (View)view.findViewById(R.id.touch_calc_item_divider);
+		View dividerView = view.findViewById(R.id.touch_calc_item_divider);
 		view.setTag(resultEditView);
 		
 		view.setOnClickListener(new HistoryItemClickListener(this, view, history, deleteDescView, descView, dividerView));
@@ -1371,7 +1360,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 		// The stored rate time is in seconds and is multiplied by 1000 for milliseconds. Example:
 		// 1,000 seconds becomes 1,000,000 ms.
 		DateTime date = new DateTime(AppSettings.getExchangeRateLastUpdateTime() * 1000L);
-		refreshTimeView.setText(getString(R.string.touch_calc_currency_refresh_time, date.format("yyyy年MM月dd日")));
+		refreshTimeView.setText(getString(R.string.touch_calc_currency_refresh_time, date.format(CalcConstants.DATE_PATTERN)));
 	}
 
 	private void registerRateReceiver() {
@@ -1383,7 +1372,7 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	        exchangeRateReceiver = new CustomBroadcastReceiver();  
 	        // Android 14 refuses a receiver for app broadcasts that doesn't say whether other apps
 	        // may reach it; only this app's SyncExchangeRateService sends these actions.
-	        if (Build.VERSION.SDK_INT >= 33) {
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 	        	getActivity().registerReceiver(exchangeRateReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 	        } else {
 	        	getActivity().registerReceiver(exchangeRateReceiver, intentFilter);
