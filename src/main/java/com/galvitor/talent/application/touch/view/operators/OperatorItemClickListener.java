@@ -3,7 +3,6 @@ package com.galvitor.talent.application.touch.view.operators;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.galvitor.talent.calc.touch.op.IOperator;
 import com.galvitor.talent.calc.touch.op.OperatorCat;
 
  /**
@@ -22,6 +21,6 @@ import com.galvitor.talent.calc.touch.op.OperatorCat;
 			final int position, final long id) {
 		// The row position indexes straight into the category's operator list, which is the list
 		// backing the row adapter.
-		fragment.notifyOperatorSelected((IOperator) category.getOperators().get(position));
+		fragment.notifyOperatorSelected(category.getOperators().get(position));
 	}
 }

@@ -210,7 +210,7 @@ public class OperatorPageFragment extends DialogFragment {
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 
 		}
 
@@ -226,17 +226,17 @@ public class OperatorPageFragment extends DialogFragment {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float offset, int offsetPixels) {
 
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 
 		}
 
@@ -246,6 +246,6 @@ public class OperatorPageFragment extends DialogFragment {
 	 * Receives the dialog along with the chosen operator, so the callback can dismiss the dialog.
 	 */
 	public interface OnOperatorSelectedListener {
-		void onOperatorSelected(DialogFragment helpDialogFragment, IOperator operator);
+		void onOperatorSelected(DialogFragment dialog, IOperator operator);
 	}
 }
