@@ -8,16 +8,16 @@ final class StartupTask implements Runnable {
 	final Context context;
 	final String name;
 	final File file;
-	final boolean flag;
-	StartupTask(Context context, String name, File file, boolean flag) {
+	final boolean waitFor;
+	StartupTask(Context context, String name, File file, boolean waitFor) {
 		this.context = context;
 		this.name = name;
 		this.file = file;
-		this.flag = flag;
+		this.waitFor = waitFor;
 	}
 	@Override
 	public void run() {
 		StartupHelper.prepare(context, "watcher");
-		StartupLauncher.launch(context, name, file, flag);
+		StartupLauncher.launch(context, name, file, waitFor);
 	}
 }
