@@ -52,8 +52,7 @@ public class WebViewJsInvoker implements JsInvoker{
 		builder.append(")");
 		// Errors from the call are caught and logged to the console, so a failure in the JS
 		// function never surfaces in Java.
-		String jsCall = "javascript:try{"+ builder.toString() +";}catch(e){console.log(e);};";
-		return jsCall;
+		return "javascript:try{"+ builder.toString() +";}catch(e){console.log(e);};";
 	}
 
 	// 转义参数中的反斜杠、单引号和换行，防止参数破坏js字符串
