@@ -104,6 +104,11 @@ public class TouchCalcFragment extends SlideFragment implements OnHistoryActionL
 	 * when that activity returns RESULT_OK.
 	 */
 	private static final int REQUEST_HISTORY = 1;
+	private static final int SECOND_OPTION = 2;
+	
+	private static final int FIRST_OPTION = 0;
+	private static final int THIRD_OPTION = 1;
+	private static final int FOURTH_OPTION = 1;
 
 	// 历史列表
 	StickyListHeadersListView historyListView;
